@@ -1,0 +1,110 @@
+package px.peasx.dbcheck.upg;
+
+import app.db.query.DbLoader;
+import app.db.query.DbObject;
+import app.db.query.DbUpdater;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JLabel;
+
+import px.peasx.models.inv.ViewInventory;
+
+/**
+ * Copies unit, packing and stock settings from INVENTORY_CONFIG into each INVENTORY_MASTER row
+ * whose UNIT is still NULL.
+ */
+public class MargeInvConfig {
+    
+    public MargeInvConfig(JLabel label) {
+        this.msgLbl = label; 
+    }
+
+    /**
+     * The total is counted once up front, so the label shows progress against the number of rows
+     * pending at start.
+     */
+    public void start() {
+        total = totalUpdatable();
+        msgLbl.setText("Updating: "+ done + " of "+ total );
+        runUpgrade();
+    }
+    
+    /**
+     * Recurses once per row, so stack depth grows with the number of pending rows. It stops when
+     * no master row has a NULL UNIT, which relies on each update filling UNIT.
+     */
+    private void runUpgrade() {
+        msgLbl.setText("Updating Config: "+ done + " of "+ total );
+        ViewInventory master;
+        master = getUpdatableMaster();
+        // An id of 0 is taken to mean no row was found, which ends the recursion.
+        if(master.getId()==0) return;
+        ViewInventory config = getConfig(master.getId());
+        Map col = new HashMap();
+        Map prm = new HashMap();
+        col.put("UNIT",config.getUnit());
+        col.put("SUB_UNIT", config.getSubUnit());
+        col.put("SUB_UNIT_VALUE", config.getSubUnitValue());
+        col.put("UNIT_DECIMAL_SCALE", config.getUnitScale());
+        col.put("SUPPLY_TYPE", config.getSupplyType());
+        col.put("STOCK", config.getMaintainStock());
+        col.put("PACKING", config.getPacking());
+        // Only the one master row with this ID is updated.
+        prm.put("ID", master.getId());
+        DbUpdater upd = new DbUpdater();
+        upd.setQuery("INVENTORY_MASTER", col, prm);
+        upd.executeRow();
+        done++;
+        col = null;
+        prm = null;
+        upd = null;
+        config = null;
+        master = null;
+        runUpgrade();
+    }
+    
+    /**
+     * Picks any one row still needing the merge; the order among pending rows does not matter.
+     */
+    private ViewInventory getUpdatableMaster() {
+        String count = "SELECT * FROM INVENTORY_MASTER WHERE "
+                + "UNIT IS NULL";
+        DbObject<ViewInventory> db = new DbObject(ViewInventory.class);
+        db.setQuery(count);
+        ViewInventory inv = db.get();
+        db = null;
+        return inv;
+    }
+    
+    private ViewInventory getConfig(long id) {
+        String count = "SELECT * FROM INVENTORY_CONFIG WHERE "
+                + "INV_ID = ? ";
+        DbObject<ViewInventory> db = new DbObject(ViewInventory.class);
+        db.setQuery(count);
+        db.bindParam(id);
+        ViewInventory inv = db.get();
+        db = null;
+        return inv;
+    }
+    
+    private int totalUpdatable() {
+        String count = "SELECT COUNT(ID) AS TOTAL FROM INVENTORY_MASTER "
+                + "WHERE UNIT IS NULL";
+        DbLoader db = new DbLoader();
+        db.setQuery(count);
+        int row = db.getIntValue(1);
+        db = null;
+        return row;
+    }
+    
+    int total = 0;
+    /**
+     * Starts at 1 so the label reads "1 of N" while the first row is being handled.
+     */
+    int done  = 1;
+    JLabel msgLbl;
+    boolean requiresUpdate = false;
+    
+}

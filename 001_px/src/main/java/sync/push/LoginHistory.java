@@ -1,0 +1,126 @@
+package sync.push;
+
+import User.db.UserLogin_Save;
+import User.db.User_LoginInfo;
+
+import app.http.connect.HttpCheck;
+import app.http.connect.HttpPost;
+import app.http.connect.JSONParser;
+import app.http.connect.MySQLUpdater;
+import app.http.crm.req.CRM__CompanySave;
+import app.http.urls.CommonUrls;
+import app.users.models.UserLogin;
+
+import conf.Application;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public class LoginHistory implements CommonUrls {
+
+    public void start() {
+        ScheduledExecutorService sch = Executors.newSingleThreadScheduledExecutor();
+        sch.schedule(updateLastLogin, 30, TimeUnit.SECONDS);
+
+        startHistorySync();
+    }
+    Runnable updateLastLogin = new Runnable() {
+        @Override
+        public void run() {
+
+            boolean hasNetwork = new HttpCheck().hasInternet();
+            if (hasNetwork) {
+                new CRM__CompanySave().updateLastLogin();
+            }
+
+        }
+    };
+    UserLogin userLogin;
+
+    public void startHistorySync() {
+        Runnable runnableLoginSync = new Runnable() {
+            @Override
+            public void run() {
+                boolean hasNetwork = new HttpCheck().hasInternet();
+                if (!hasNetwork) {
+                    System.out.println("No internet detected. Sync aborted.");
+                    return;
+                }
+
+                SyncHistory();
+
+            }
+        };
+
+        logHist = Executors.newSingleThreadScheduledExecutor();
+        int delay = 20;
+        int peroid = 60 * 5;
+        logHist.scheduleAtFixedRate(runnableLoginSync, delay, peroid, TimeUnit.SECONDS);
+    }
+    ScheduledExecutorService logHist;
+
+    private void SyncHistory() {
+
+        User_LoginInfo userLoginInfo = new User_LoginInfo();
+        userLogin = userLoginInfo.load_Unsynced();
+
+        if (userLogin.getId() == 0L) {
+            System.out.println("Log History synchronizer is shuting down. No Login History");
+            logHist.shutdown();
+            return;
+        }
+
+        Map data = new HashMap<>();
+        data.put("COMPANY_ID", Application.COMPANY_ID);
+        data.put("CONTACT_ID", Application.PEASX_USER_ID);
+        data.put("USER_NAME", userLogin.getUserName());
+        data.put("SYSTEM_NAME", userLogin.getSystemName());
+        data.put("LOGIN_AT", userLogin.getLoginFrom());
+
+        MySQLUpdater updater = new MySQLUpdater("SOFT_LOGIN_HISTORY").setColumns(data);
+        HttpPost post = new HttpPost().setUrl("http://sync.example:8080/crm/db/insert").setData(updater.getParams());
+        String response = post.getResponse();
+
+        updateLogInLocal(response);
+
+    }
+
+    private void updateMyLogin() {
+
+        if (Application.COMPANY_ID == 0) {
+            return;
+        }
+
+        Map cols = new HashMap();
+        cols.put("LAST_ACTIVE", System.currentTimeMillis());
+
+        Map params = new HashMap();
+        params.put("COMPANY_ID", Application.COMPANY_ID);
+        params.put("CONTACT_ID", Application.PEASX_USER_ID);
+
+        MySQLUpdater updater = new MySQLUpdater("SOFT_USERS").setColumns(cols).setParams(params);
+
+        HttpPost post = new HttpPost().setUrl("http://sync.example:8080/crm/db/update").setData(updater.getParams());
+        String json = post.getResponse();
+
+        System.out.println("My Login: " + json);
+
+    }
+
+    public void updateLogInLocal(String jsonStr) {
+        JSONParser parser = new JSONParser(jsonStr);
+        parser.parse();
+
+        if (parser.getIntSuccess() > 0) {
+            System.out.println("Log History updated: " + parser.getIntSuccess());
+            new UserLogin_Save().dataSyncedToServer(userLogin.getId());
+            updateMyLogin();
+        } else {
+            System.out.println("Log History not updated");
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.comp.db;
+
+import conf.Application;
+
+/**
+ * Thin pass-through to the company held by Application.
+ */
+public class CompanyData {
+
+  public static void setCompany(Company_2 _c) {
+    Application.setCompany(_c);
+  }
+
+  public static Company_2 getCompany() {
+    return Application.getCompany();
+  }
+
+}
