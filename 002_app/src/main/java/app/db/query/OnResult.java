@@ -1,0 +1,11 @@
+package app.db.query;
+
+public interface OnResult {
+
+    interface OnExists {
+
+        void exists();
+
+        void notExists();
+    }
+}
