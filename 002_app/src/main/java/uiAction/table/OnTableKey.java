@@ -1,0 +1,6 @@
+package uiAction.table;
+
+public interface OnTableKey {
+
+    void run();
+}
