@@ -1,11 +1,10 @@
 package app.users.user.utils;
 
-import User.db.User_Loader;
-import User.ui.NewUser;
-
 import app.http.crm.req.CRM__SoftUser;
+import app.users.db.User_Loader;
 import app.users.db.User_Save;
 import app.users.models.Users;
+import app.users.user.ui.NewUser;
 
 import java.util.ArrayList;
 
@@ -58,7 +57,7 @@ public class User__List {
         tKey.runOnKey(127, new OnTableKey() { // Delete
             @Override
             public void run() {
-                JOptionPane.showMessageDialog(null, "Deleting user is restricted for a while");
+                deleteUser(table.getSelectedRow());
             }
         });
 
@@ -85,6 +84,7 @@ public class User__List {
         boolean removed = new User_Save().deleteUser(peasxId);
         if (removed) {
             mdl.removeRow(row);
+            list.remove(row);
             
             new CRM__SoftUser().removeFromCompany(peasxId);
 
