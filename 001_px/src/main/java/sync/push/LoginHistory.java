@@ -1,14 +1,13 @@
 package sync.push;
 
-import User.db.UserLogin_Save;
-import User.db.User_LoginInfo;
-
 import app.http.connect.HttpCheck;
 import app.http.connect.HttpPost;
 import app.http.connect.JSONParser;
 import app.http.connect.MySQLUpdater;
 import app.http.crm.req.CRM__CompanySave;
 import app.http.urls.CommonUrls;
+import app.users.db.UserLoginL;
+import app.users.db.UserLogin_Save;
 import app.users.models.UserLogin;
 
 import conf.Application;
@@ -64,8 +63,8 @@ public class LoginHistory implements CommonUrls {
 
     private void SyncHistory() {
 
-        User_LoginInfo userLoginInfo = new User_LoginInfo();
-        userLogin = userLoginInfo.load_Unsynced();
+        UserLoginL userLoginInfo = new UserLoginL();
+        userLogin = userLoginInfo.getUnsynced();
 
         if (userLogin.getId() == 0L) {
             System.out.println("Log History synchronizer is shuting down. No Login History");
@@ -116,7 +115,7 @@ public class LoginHistory implements CommonUrls {
 
         if (parser.getIntSuccess() > 0) {
             System.out.println("Log History updated: " + parser.getIntSuccess());
-            new UserLogin_Save().dataSyncedToServer(userLogin.getId());
+            new UserLogin_Save().delete(userLogin.getId());
             updateMyLogin();
         } else {
             System.out.println("Log History not updated");
