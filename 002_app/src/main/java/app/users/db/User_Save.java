@@ -1,6 +1,6 @@
 package app.users.db;
 
-import User.db.table.T__Users;
+import px.desktop.schema.tables.utility.T__Users;
 
 import app.db.query.DbQuery;
 import app.db.query.DbUpdater;

@@ -1,0 +1,15 @@
+package px.desktop.schema.tables.inv;
+
+import app.db.schema.DataType;
+import app.db.schema.Table;
+
+import static px.desktop.schema.tables.ColumnTypes.ID_PK;
+
+@Table(tableName = "INVENTORY_GODOWN")
+public interface T__InvGodown {
+
+    @DataType(type = ID_PK) String ID = "";
+    @DataType(type = "VARCHAR(255)") String GODOWN_NAME = "";
+    @DataType(type = "VARCHAR(500)") String ADDRESS = "";
+    @DataType(type = "VARCHAR(10)") String IS_ACTIVE = "";
+}

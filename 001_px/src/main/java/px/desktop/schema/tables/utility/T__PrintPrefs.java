@@ -1,0 +1,14 @@
+package px.desktop.schema.tables.utility;
+
+import app.db.schema.DataType;
+import app.db.schema.Table;
+
+import static px.desktop.schema.tables.ColumnTypes.ID_PK;
+
+@Table(tableName = "PRINT_PREFS")
+public interface T__PrintPrefs {
+
+    @DataType(type = ID_PK) String ID = "";
+    @DataType(type = "VARCHAR(255)") String NAME = "";
+    @DataType(type = "VARCHAR(1000)") String VALUE = "";
+}
