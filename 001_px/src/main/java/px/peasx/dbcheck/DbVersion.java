@@ -1,6 +1,6 @@
 package px.peasx.dbcheck;
 
-import app.db.query.DbUpgrade;
+import px.peasx.dbcheck.upg.DbUpgrade;
 
 import conf.Application;
 

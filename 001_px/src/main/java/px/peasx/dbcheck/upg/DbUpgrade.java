@@ -11,5 +11,17 @@ public class DbUpgrade {
         new MargeInvConfig(msgLabel).start();
         new QntyDecimal_Updater(msgLabel).start();
     }
+
+    /**
+     * The data fixes DbVersion runs once the check is done, before it writes the new version:
+     * tax classes from the statutory rates, then empty text for NULL item serial numbers and
+     * descriptions. The three merges of update stay out of it.
+     */
+    public void upgrade() {
+        new TaxClass_Updater().runUpdater();
+        ItemSlNo_Updater slNo = new ItemSlNo_Updater();
+        slNo.updateItemSLNo();
+        slNo.updateDescription();
+    }
    
 }
