@@ -34,9 +34,9 @@ public interface T__InvVch {
     @DataType(type = "DOUBLE") String PRICE = "";
     @DataType(type = "DOUBLE") String PRICE_EXCL_TAX = "";
     @DataType(type = "DOUBLE") String PRICE_INCL_TAX = "";
-    @DataType(type = "DOUBLE") String QNTY_BILLED = "";
-    @DataType(type = "DOUBLE") String QNTY_SHIPPED = "";
-    @DataType(type = "DOUBLE") String QNTY_UNBILLED = "";
+    @DataType(type = "DOUBLE DEFAULT 0") String QNTY_BILLED = "";
+    @DataType(type = "DOUBLE DEFAULT 0") String QNTY_SHIPPED = "";
+    @DataType(type = "DOUBLE DEFAULT 0") String QNTY_UNBILLED = "";
     @DataType(type = "VARCHAR(100)") String QNTY_STR_BILLED = "";
     @DataType(type = "VARCHAR(100)") String QNTY_STR_SHIPPED = "";
     @DataType(type = "VARCHAR(100)") String QNTY_STR_UNBILLED = "";
