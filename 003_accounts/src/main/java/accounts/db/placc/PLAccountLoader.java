@@ -55,29 +55,25 @@ public class PLAccountLoader implements Q_PNLAcc {
         System.out.println("Closing Value: " + closingValue);
     }
 
-    /**
-     * AND binds tighter than OR in SQL, so only the LEDGER_GROUP branch is limited to the date
-     * range; rows matched by PARENT_GROUP_ID count whatever their date.
-     */
     private void loadLedgers() {
 
         // Sales Accounts
-        double sales = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  PARENT_GROUP_ID = 11 OR LEDGER_GROUP = 11 AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
+        double sales = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  ( PARENT_GROUP_ID = 11 OR LEDGER_GROUP = 11 ) AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
 
         // Purchase Accounts.
-        double purchase = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  PARENT_GROUP_ID = 10 OR LEDGER_GROUP = 10 AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
+        double purchase = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  ( PARENT_GROUP_ID = 10 OR LEDGER_GROUP = 10 ) AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
 
         // Direct Income.
-        double directIncome = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  PARENT_GROUP_ID = 30 OR LEDGER_GROUP = 30 AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
+        double directIncome = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  ( PARENT_GROUP_ID = 30 OR LEDGER_GROUP = 30 ) AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
 
         // Indirect Income.
-        double indirectIncome = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  PARENT_GROUP_ID = 6 OR LEDGER_GROUP = 6 AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
+        double indirectIncome = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  ( PARENT_GROUP_ID = 6 OR LEDGER_GROUP = 6 ) AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
 
         // Direct Expenses.
-        double directExp = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  PARENT_GROUP_ID = 29 OR LEDGER_GROUP = 29 AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
+        double directExp = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  ( PARENT_GROUP_ID = 29 OR LEDGER_GROUP = 29 ) AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
 
         // Indirect Expenses.
-        double indirectExp = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  PARENT_GROUP_ID = 5 OR LEDGER_GROUP = 5 AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
+        double indirectExp = new DbLoader().setQuery("SELECT  SUM(BALANCE) AS BALANCE FROM V_PNLAC_LEDGERS  WHERE  ( PARENT_GROUP_ID = 5 OR LEDGER_GROUP = 5 ) AND ( LONGDATE >= ?  AND LONGDATE < ? ) ").bindParam(dateFrom).bindParam(dateTo).getSum();
 
         // Income balances are flipped to positive by multiplying by -1, since they are summed with
         // the opposite sign to expenses.

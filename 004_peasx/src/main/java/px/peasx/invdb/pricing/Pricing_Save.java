@@ -72,7 +72,7 @@ public class Pricing_Save extends InvPrice {
             conn.setAutoCommit(false);
 
             stmt = conn.prepareStatement(
-                    "");
+                    QUERY_UPDATE_PRICES);
             // Parameters 1 to 14 are the new values. Parameters 15 and 16 select the row by
             // inventory id and batch number, so the order must follow the SQL.
             stmt.setDouble(1, getMrp());

@@ -158,7 +158,7 @@ public class StockCounter {
     }
 
     public int getTotalCategory() {
-        return new DbLoader().setQuery(View_Stock.QUERY_TOTAL_GROUP).getCount();
+        return new DbLoader().setQuery(View_Stock.QUERY_TOTAL_CATEGORY).getCount();
     }
 
     /**

@@ -73,7 +73,7 @@ public class Stock_Verifyer {
     }
 
     private void LoadCurrentStock() {
-        String query = "SELECT PRICING_ID, SUB_UNIT_STOCK FROM INVENTORY_STOCK  WHERE INV_ID = ? AND GODOWN_ID = ? AND BATCH_NO = ? ";
+        String query = "SELECT PRICING_ID, CLOSING_STOCK AS SUB_UNIT_STOCK FROM INVENTORY_STOCKS  WHERE INV_ID = ? AND GODOWN_ID = ? AND BATCH_NO = ? ";
 
         try {
             conn = new Kanexon().db();

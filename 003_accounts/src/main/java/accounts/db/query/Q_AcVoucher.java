@@ -1,0 +1,4 @@
+package accounts.db.query;
+
+public interface Q_AcVoucher {
+}
