@@ -6,7 +6,7 @@ import app.db.schema.Table;
 import static px.desktop.schema.tables.ColumnTypes.ID_PK;
 
 @Table(tableName = "INV_VOUCHER_MASTER")
-public interface T__InvVchMaster {
+public interface T__InvVchMaster extends InvVchDefaults {
 
     @DataType(type = ID_PK) String ID = "";
     @DataType(type = "VARCHAR(20)") String FYEAR = "";
@@ -45,24 +45,6 @@ public interface T__InvVchMaster {
     @DataType(type = "DOUBLE") String ADJUSTMENT = "";
     @DataType(type = "DOUBLE") String ROUND_OFF = "";
     @DataType(type = "DOUBLE") String GRAND_TOTAL = "";
-    @DataType(type = "BIGINT") String AC_LEDGER = "";
-    @DataType(type = "BIGINT") String TAX_LEDGER = "";
-    @DataType(type = "BIGINT") String IGST_LEDGER = "";
-    @DataType(type = "BIGINT") String CGST_LEDGER = "";
-    @DataType(type = "BIGINT") String SGST_LEDGER = "";
-    @DataType(type = "BIGINT") String CESS_LEDGER = "";
-    @DataType(type = "BIGINT") String EXT_CHRG_LEDGER = "";
-    @DataType(type = "BIGINT") String ADJUSTMENT_LEDGER = "";
-    @DataType(type = "BIGINT") String ROFF_LEDGER = "";
-    @DataType(type = "VARCHAR(255)") String INVOICE_HEADER = "";
-    @DataType(type = "VARCHAR(10)") String IS_INTERSTATE = "";
-    @DataType(type = "VARCHAR(10)") String INVENTORY_IO = "";
-    @DataType(type = "VARCHAR(10)") String TAX_IO = "";
-    @DataType(type = "INTEGER") String CREDIT_TERM = "";
-    @DataType(type = "BIGINT") String DUE_DATE = "";
-    @DataType(type = "VARCHAR(10)") String INCLUSIVE_OF_TAX = "";
-    @DataType(type = "VARCHAR(10)") String DISCOUNT_IN_PERCENTAGE = "";
-    @DataType(type = "VARCHAR(10)") String GST_REGISTERED = "";
     @DataType(type = "BIGINT") String CREATE_ON = "";
     @DataType(type = "VARCHAR(100)") String CREATE_BY = "";
     @DataType(type = "BIGINT") String MODIFY_ON = "";

@@ -6,29 +6,11 @@ import app.db.schema.Table;
 import static px.desktop.schema.tables.ColumnTypes.ID_PK;
 
 @Table(tableName = "INV_VOUCHER_TYPES")
-public interface T__InvVchTypes {
+public interface T__InvVchTypes extends InvVchDefaults {
 
     @DataType(type = ID_PK) String ID = "";
     @DataType(type = "VARCHAR(50)") String VCH_GROUP = "";
     @DataType(type = "VARCHAR(50)") String VCH_TYPE = "";
     @DataType(type = "VARCHAR(20)") String PREFIX = "";
-    @DataType(type = "BIGINT") String AC_LEDGER = "";
-    @DataType(type = "BIGINT") String TAX_LEDGER = "";
-    @DataType(type = "BIGINT") String IGST_LEDGER = "";
-    @DataType(type = "BIGINT") String CGST_LEDGER = "";
-    @DataType(type = "BIGINT") String SGST_LEDGER = "";
-    @DataType(type = "BIGINT") String CESS_LEDGER = "";
-    @DataType(type = "BIGINT") String EXT_CHRG_LEDGER = "";
-    @DataType(type = "BIGINT") String ADJUSTMENT_LEDGER = "";
-    @DataType(type = "BIGINT") String ROFF_LEDGER = "";
-    @DataType(type = "VARCHAR(255)") String INVOICE_HEADER = "";
-    @DataType(type = "VARCHAR(10)") String IS_INTERSTATE = "";
-    @DataType(type = "VARCHAR(10)") String INVENTORY_IO = "";
-    @DataType(type = "VARCHAR(10)") String TAX_IO = "";
-    @DataType(type = "INTEGER") String CREDIT_TERM = "";
-    @DataType(type = "BIGINT") String DUE_DATE = "";
-    @DataType(type = "VARCHAR(10)") String INCLUSIVE_OF_TAX = "";
-    @DataType(type = "VARCHAR(10)") String DISCOUNT_IN_PERCENTAGE = "";
-    @DataType(type = "VARCHAR(10)") String GST_REGISTERED = "";
     @DataType(type = "VARCHAR(10)") String IS_ACTIVE = "";
 }
