@@ -35,8 +35,8 @@ import net.lingala.zip4j.exception.ZipException;
 
 import org.apache.commons.io.FileUtils;
 
-import sync.local_backup.s3.S3FileLocation;
-import sync.local_backup.s3.S3Upload;
+import app.aws.s3.S3FileLocation;
+import app.aws.s3.S3Upload;
 import sync.softupdate.utils.Utils_Download;
 import sync.softupdate.utils.Utils_Upload;
 

@@ -1,4 +1,4 @@
-package sync.local_backup.s3;
+package app.aws.s3;
 
 import com.amazonaws.AmazonClientException;
 import com.amazonaws.AmazonServiceException;
@@ -81,8 +81,10 @@ public class S3Download {
 
         } catch (AmazonServiceException e) {
             System.err.println(e.getErrorMessage());
+            label.setText("Error: " + e.getErrorMessage());
 
         } catch (AmazonClientException ex) {
+            label.setText("Error: " + ex.getMessage());
             Logger.getLogger(S3Download.class.getName()).log(Level.SEVERE, null, ex);
         } catch (InterruptedException ex) {
             Logger.getLogger(S3Download.class.getName()).log(Level.SEVERE, null, ex);

@@ -1,4 +1,4 @@
-package sync.local_backup.s3;
+package app.aws.s3;
 
 import conf.Application;
 

@@ -1,4 +1,4 @@
-package sync.local_backup.s3;
+package app.aws.s3;
 
 import com.amazonaws.event.ProgressEvent;
 import com.amazonaws.event.ProgressListener;
@@ -76,6 +76,7 @@ public class S3Upload extends S3Clients {
                     + (end - start) + " milliseconds");
         } catch (Exception ex) {
             System.out.println("Error: " + ex.toString());
+            label.setText("Error: " + ex.getMessage());
         }
 
         return success;

@@ -1,0 +1,8 @@
+package sync.softupdate.utils;
+
+/**
+ * Software-update download helper that DownloadUpdate holds; the download itself is handed to
+ * the external updater, so it has no members yet.
+ */
+public class Utils_Download {
+}
