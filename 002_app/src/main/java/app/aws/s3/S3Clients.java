@@ -18,7 +18,7 @@ public class S3Clients {
     /**
      * Builds a new client on every call with static credentials, fixed to the ap-south-1 region.
      * The system property s3.endpoint (with s3.accessKey and s3.secretKey) points it at another
-     * S3 server, path-style, e.g. the s3rver of stubs/start-s3.sh.
+     * S3 server, path-style and without chunked uploads, e.g. the s3rver of stubs/start-s3.sh.
      */
     public AmazonS3 getClient() {
         // Credentials
@@ -34,7 +34,7 @@ public class S3Clients {
             builder.withRegion(Regions.AP_SOUTH_1);
         } else {
             builder.withEndpointConfiguration(new EndpointConfiguration(endpoint, Regions.AP_SOUTH_1.getName()))
-                    .withPathStyleAccessEnabled(true);
+                    .withPathStyleAccessEnabled(true).withChunkedEncodingDisabled(true);
         }
         s3Client = builder.build();
 

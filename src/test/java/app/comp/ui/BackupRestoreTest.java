@@ -1,0 +1,158 @@
+package app.comp.ui;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.aws.s3.Aws;
+import app.aws.s3.S3Clients;
+import app.aws.s3.S3FileLocation;
+import app.db.query.DbUpdater;
+import app.db.schema.DataType;
+import app.db.schema.DbTables;
+import app.db.schema.Table;
+
+import conf.Application;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JProgressBar;
+import javax.swing.JTextField;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.derby.jdbc.EmbeddedDriver;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import dev.jalviren.ui.DownloadData;
+import testsupport.TestDb;
+
+/**
+ * Backup to a local zip and S3, restore from S3, DownloadData; needs the s3rver of
+ * stubs/start-s3.sh running.
+ */
+class BackupRestoreTest {
+
+    @Table(tableName = "SHOP_NOTE")
+    public interface NoteTable {
+        @DataType(type = "BIGINT NOT NULL GENERATED ALWAYS AS IDENTITY PRIMARY KEY") String ID = "";
+        @DataType(type = "VARCHAR(100)") String NOTE = "";
+    }
+
+    static final long COMPANY = 9301;
+    static JTextField location;
+    static JLabel backupStatus = new JLabel();
+
+    @BeforeAll
+    static void backUp() throws Exception {
+        System.setProperty("s3.endpoint", "http://localhost:" + System.getenv().getOrDefault("S3_PORT", "4568"));
+        System.setProperty("s3.accessKey", "S3RVER");
+        System.setProperty("s3.secretKey", "S3RVER");
+        TestDb.use("s3");
+        Application.COMPANY_ID = COMPANY;
+        new DbTables<>().createTable(NoteTable.class);
+        new DbUpdater().setQuery("INSERT INTO SHOP_NOTE (NOTE) VALUES (?)").bindParam("opening stock 40").execute();
+
+        location = new JTextField(Files.createTempDirectory("peasx-backup").toString());
+        Utils_DbBackup backup = new Utils_DbBackup();
+        backup.setupUI(new JProgressBar(), location, backupStatus, new JCheckBox("", true));
+        backup.runBackupUp();
+    }
+
+    @AfterAll
+    static void cleanUp() {
+        new EmbeddedDriver();
+        for (String dir : new String[]{"restore", "oldData", "data"}) {
+            FileUtils.deleteQuietly(new File(dir, COMPANY + ""));
+            FileUtils.deleteQuietly(new File(dir, COMPANY + 1 + ""));
+            new File(dir).delete();
+        }
+    }
+
+    static String note() throws Exception {
+        try (Connection conn = new data.Kanexon().db();
+                ResultSet rs = conn.createStatement().executeQuery("SELECT NOTE FROM SHOP_NOTE")) {
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    static JLabel restore() throws Exception {
+        JLabel status = new JLabel();
+        Utils_DbRestore restore = new Utils_DbRestore(new JInternalFrame());
+        restore.setUI(new JProgressBar(), status);
+        // The restore ends by asking for a restart and exiting; headless that message throws
+        // first, with a display it waits: either way the exit is not reached.
+        Thread thread = new Thread(restore::restore);
+        thread.start();
+        while (thread.isAlive() && !status.getText().startsWith("Data restored")) {
+            Thread.sleep(100);
+        }
+        return status;
+    }
+
+    @Test
+    void backupWritesTheLocalZipAndTheS3Object() {
+        assertEquals(Paths.get(location.getText(), COMPANY + "", "s3.zip").toString(), BackupLocations.getBackupZipName(location));
+        assertTrue(new File(BackupLocations.getBackupZipName(location)).isFile());
+        assertTrue(new S3Clients().getClient().doesObjectExist(Aws.BUCKET_PEASX, S3FileLocation.getZipData()));
+    }
+
+    @Test
+    void restoreFromS3BringsTheRowsBack() throws Exception {
+        new DbUpdater().setQuery("UPDATE SHOP_NOTE SET NOTE = ?").bindParam("changed").execute();
+        assertEquals("Data restored successfully...", restore().getText());
+        new EmbeddedDriver(); // the restore shut Derby down; the restarted program loads it anew
+        assertEquals("opening stock 40", note());
+    }
+
+    @Test
+    void downloadDataFetchesTheYearZipIntoData() throws Exception {
+        DownloadData window = new DownloadData();
+        List<JTextField> fields = find(window.getContentPane(), JTextField.class);
+        fields.get(0).setText(String.valueOf(COMPANY));
+        fields.get(1).setText("s3");
+        find(window.getContentPane(), AbstractButton.class).get(0).doClick();
+        while (!window.isClosed()) {
+            Thread.sleep(100);
+        }
+        assertArrayEquals(Files.readAllBytes(Paths.get(BackupLocations.getBackupZipName(location))),
+                Files.readAllBytes(Paths.get("data", COMPANY + "", "s3.zip")));
+    }
+
+    @Test
+    void restoreOfAMissingBackupLeavesTheDataAndSaysWhy() throws Exception {
+        Application.COMPANY_ID = COMPANY + 1;
+        try {
+            assertTrue(restore().getText().startsWith("Error: The specified key does not exist"));
+            assertTrue(new File(Application.DATA_LOCATION, Application.FISCAL_YEAR).isDirectory());
+        } finally {
+            Application.COMPANY_ID = COMPANY;
+        }
+    }
+
+    static <T> List<T> find(Container parent, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Component c : parent.getComponents()) {
+            if (type.isInstance(c)) {
+                found.add(type.cast(c));
+            }
+            if (c instanceof Container) {
+                found.addAll(find((Container) c, type));
+            }
+        }
+        return found;
+    }
+}
