@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.aws.s3.Aws;
 import app.aws.s3.S3Clients;
+import app.aws.s3.S3Download;
 import app.aws.s3.S3FileLocation;
 import app.db.query.DbUpdater;
 import app.db.schema.DataType;
@@ -17,6 +18,7 @@ import conf.Application;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
@@ -89,18 +91,10 @@ class BackupRestoreTest {
         }
     }
 
-    static JLabel restore() throws Exception {
-        JLabel status = new JLabel();
+    static Utils_DbRestore restorer(JLabel status) {
         Utils_DbRestore restore = new Utils_DbRestore(new JInternalFrame());
         restore.setUI(new JProgressBar(), status);
-        // The restore ends by asking for a restart and exiting; headless that message throws
-        // first, with a display it waits: either way the exit is not reached.
-        Thread thread = new Thread(restore::restore);
-        thread.start();
-        while (thread.isAlive() && !status.getText().startsWith("Data restored")) {
-            Thread.sleep(100);
-        }
-        return status;
+        return restore;
     }
 
     @Test
@@ -113,8 +107,16 @@ class BackupRestoreTest {
     @Test
     void restoreFromS3BringsTheRowsBack() throws Exception {
         new DbUpdater().setQuery("UPDATE SHOP_NOTE SET NOTE = ?").bindParam("changed").execute();
-        assertEquals("Data restored successfully...", restore().getText());
-        new EmbeddedDriver(); // the restore shut Derby down; the restarted program loads it anew
+        // restore() downloads the zip, swaps it in through copyFile(), then asks for a restart and
+        // exits; the test takes the first two steps as restore() does and stops before the exit.
+        JLabel status = new JLabel();
+        Utils_DbRestore restore = restorer(status);
+        assertTrue(new S3Download(BackupLocations.getRestoreZipName(), S3FileLocation.getZipData()).download(new JProgressBar(), status));
+        Method copyFile = Utils_DbRestore.class.getDeclaredMethod("copyFile");
+        copyFile.setAccessible(true);
+        assertEquals(true, copyFile.invoke(restore));
+        assertEquals("Data restored successfully...", status.getText());
+        new EmbeddedDriver(); // copyFile shut Derby down; the restarted program loads it anew
         assertEquals("opening stock 40", note());
     }
 
@@ -136,7 +138,9 @@ class BackupRestoreTest {
     void restoreOfAMissingBackupLeavesTheDataAndSaysWhy() throws Exception {
         Application.COMPANY_ID = COMPANY + 1;
         try {
-            assertTrue(restore().getText().startsWith("Error: The specified key does not exist"));
+            JLabel status = new JLabel();
+            restorer(status).restore();
+            assertEquals("Error: The specified key does not exist.", status.getText());
             assertTrue(new File(Application.DATA_LOCATION, Application.FISCAL_YEAR).isDirectory());
         } finally {
             Application.COMPANY_ID = COMPANY;
