@@ -1,0 +1,111 @@
+package app.http.crm.req;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.comp.db.Company_2;
+import app.http.connect.FSSave;
+import app.http.connect.HttpCheck;
+import app.http.connect.JSONParser;
+import app.users.models.Users;
+
+import conf.Application;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import testsupport.Gateway;
+
+class CrmGatewayTest {
+
+    @BeforeAll
+    static void setUp() throws Exception {
+        Gateway.start();
+    }
+
+    @AfterAll
+    static void tearDown() throws Exception {
+        Gateway.stop();
+    }
+
+    static long register(String name) {
+        Company_2 company = new Company_2();
+        company.setCompanyName(name);
+        JSONParser parser = new JSONParser(new CRM__CompanySave().insert(company));
+        parser.parse();
+        Application.COMPANY_ID = parser.getLongSuccess();
+        Application.setCompany(company);
+        return Application.COMPANY_ID;
+    }
+
+    @Test
+    void registeredCompanyLoadsBackWithItsTrial() {
+        long id = register("Asha Stores");
+        assertTrue(id > 0);
+        Company_2 loaded = new CRM__CompanyLoader().loadThisCompany();
+        assertEquals(id, loaded.getId());
+        assertEquals("Asha Stores", loaded.getCompanyName());
+        long days = (loaded.getValidTill() - System.currentTimeMillis()) / (24 * 60 * 60 * 1000L);
+        assertEquals(29, days);
+    }
+
+    @Test
+    void softUserSavedAndLoadedBack() {
+        register("Ravi Traders");
+        Users user = new Users();
+        user.setUserName("ravi");
+        user.setEmail("ravi@shop.test");
+        user.setPassword("pw");
+        user.setAccess("ADMIN");
+        CRM__SoftUser crm = new CRM__SoftUser();
+        user.setPeasxID(crm.saveContact(user));
+        crm.assignToCompany(user.getPeasxID());
+        crm.updateAccess(user);
+        assertTrue(crm.checkEmail(user));
+
+        CRM__SoftUserLoader loader = new CRM__SoftUserLoader();
+        ArrayList<Users> users = loader.getUsers(loader.pullAll());
+        assertEquals(1, users.size());
+        assertEquals("ravi", users.get(0).getUserName());
+        assertEquals("ADMIN", users.get(0).getAccess());
+        assertEquals(user.getPeasxID(), users.get(0).getPeasxID());
+    }
+
+    @Test
+    void invoiceStoredCountsAsUnpaid() {
+        register("Mala Textiles");
+        Mdl_Invoice invoice = new Mdl_Invoice();
+        invoice.setCompanyId(Application.COMPANY_ID);
+        invoice.setPayableAmount(1180);
+        assertTrue(new Req_Invoice().createInvoice(invoice) > 0);
+        invoice.setIsPaid("Y");
+        new Req_Invoice().createInvoice(invoice);
+        assertEquals(1180, new Req_Invoice().getUnpaid());
+    }
+
+    @Test
+    void cloudFunctionSaveStoresTheRow() throws Exception {
+        register("Neel Foods");
+        new FSSave().insert(new JSONObject().put("INVOICE_NO", "A-17"));
+        assertEquals("A-17", Gateway.value("gateway.db", "SELECT INVOICE_NO FROM FS_DATA"));
+    }
+
+    @Test
+    void callsFailQuietlyWhenTheGatewayIsDown() throws Exception {
+        Gateway.down();
+        try {
+            assertFalse(new HttpCheck().hasInternet());
+            assertEquals("", new CRM__CompanyLoader().loadThisCompany().getCompanyName());
+            assertEquals("", new CRM__CompanySave().insert(new Company_2()));
+            assertEquals(0, new Req_Invoice().getUnpaid());
+        } finally {
+            Gateway.up();
+        }
+        assertTrue(new HttpCheck().hasInternet());
+    }
+}
