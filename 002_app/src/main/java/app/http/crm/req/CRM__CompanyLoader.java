@@ -48,6 +48,8 @@ public class CRM__CompanyLoader {
     public Company_2 loadThisCompany(){
         System.out.println("Fetching Company Detail");
         company = new Company_2();
+        // a new Company_2 carries Application.COMPANY_ID; callers read id 0 as "not loaded"
+        company.setId(0);
         
         MySQLQuery query = new MySQLQuery("COMPANY")
                 .selectAll()

@@ -7,6 +7,8 @@ import app.comp.db.Company_Save;
 import app.comp.db.RxCompany;
 import app.comp.ui.Renewals;
 
+import conf.Application;
+
 import globals.WindowOpen;
 
 import javax.swing.JDesktopPane;
@@ -17,7 +19,8 @@ public class Check_Company {
 
     public void check() {
         Company_2 company = new CompanyLoader().getCurrentCompany();
-        if (company.getId() > 0) {
+        // with no COMPANY row the empty model still carries Application.COMPANY_ID; every saved row has REGISTER_ON
+        if (company.getRegisterOn() > 0) {
             System.out.println("Company found in local: " + company.getCompanyName());
             checkSubscription(company);
             CompanyData.setCompany(company);
@@ -32,11 +35,12 @@ public class Check_Company {
         CRM__CompanyLoader detail = new CRM__CompanyLoader();
         Company_2 company = detail.loadThisCompany();
         if (company.getId() == 0) {
-            System.out.println("No company found against " + CompanyData.getCompany().getId());
+            System.out.println("No company found against " + Application.COMPANY_ID);
         } else {
             System.out.println("Company found in remote server: " + company.getCompanyName());
-            new Company_Save().save(company);
-            check();
+            if (new Company_Save().save(company)) {
+                check();
+            }
 
         }
     }
