@@ -9,9 +9,6 @@ import app.aws.s3.S3Clients;
 import app.aws.s3.S3Download;
 import app.aws.s3.S3FileLocation;
 import app.db.query.DbUpdater;
-import app.db.schema.DataType;
-import app.db.schema.DbTables;
-import app.db.schema.Table;
 
 import conf.Application;
 
@@ -24,7 +21,9 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -40,19 +39,16 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import dev.jalviren.ui.DownloadData;
+import px.peasx.dbcheck.CheckDatabase;
+import px.peasx.dbcheck.DbVersion;
+import testsupport.Gateway;
 import testsupport.TestDb;
 
 /**
  * Backup to a local zip and S3, restore from S3, DownloadData; needs the s3rver of
- * stubs/start-s3.sh running.
+ * stubs/start-s3.sh running, and starts the gateway stand-in that the backup tells.
  */
 class BackupRestoreTest {
-
-    @Table(tableName = "SHOP_NOTE")
-    public interface NoteTable {
-        @DataType(type = "BIGINT NOT NULL GENERATED ALWAYS AS IDENTITY PRIMARY KEY") String ID = "";
-        @DataType(type = "VARCHAR(100)") String NOTE = "";
-    }
 
     static final long COMPANY = 9301;
     static JTextField location;
@@ -63,10 +59,14 @@ class BackupRestoreTest {
         System.setProperty("s3.endpoint", "http://localhost:" + System.getenv().getOrDefault("S3_PORT", "4568"));
         System.setProperty("s3.accessKey", "S3RVER");
         System.setProperty("s3.secretKey", "S3RVER");
+        Gateway.start();
         TestDb.use("s3");
         Application.COMPANY_ID = COMPANY;
-        new DbTables<>().createTable(NoteTable.class);
-        new DbUpdater().setQuery("INSERT INTO SHOP_NOTE (NOTE) VALUES (?)").bindParam("opening stock 40").execute();
+        new DbVersion().reset();
+        new CheckDatabase(new JLabel()).checkDatabase();
+        Map row = new HashMap();
+        row.put("CATEGORY_NAME", "Spices");
+        new DbUpdater().setQuery("INVENTORY_CATEGORY", row).execute();
 
         location = new JTextField(Files.createTempDirectory("peasx-backup").toString());
         Utils_DbBackup backup = new Utils_DbBackup();
@@ -75,7 +75,8 @@ class BackupRestoreTest {
     }
 
     @AfterAll
-    static void cleanUp() {
+    static void cleanUp() throws Exception {
+        Gateway.stop();
         new EmbeddedDriver();
         for (String dir : new String[]{"restore", "oldData", "data"}) {
             FileUtils.deleteQuietly(new File(dir, COMPANY + ""));
@@ -84,9 +85,9 @@ class BackupRestoreTest {
         }
     }
 
-    static String note() throws Exception {
+    static String category() throws Exception {
         try (Connection conn = new data.Kanexon().db();
-                ResultSet rs = conn.createStatement().executeQuery("SELECT NOTE FROM SHOP_NOTE")) {
+                ResultSet rs = conn.createStatement().executeQuery("SELECT CATEGORY_NAME FROM INVENTORY_CATEGORY WHERE CATEGORY_NAME LIKE 'Spice%'")) {
             return rs.next() ? rs.getString(1) : null;
         }
     }
@@ -98,7 +99,9 @@ class BackupRestoreTest {
     }
 
     @Test
-    void backupWritesTheLocalZipAndTheS3Object() {
+    void backupWritesTheLocalZipAndTheS3ObjectAndTellsTheGateway() throws Exception {
+        assertEquals("Backup completed", backupStatus.getText());
+        assertEquals("1", Gateway.value("gateway.db", "SELECT COUNT(*) FROM BACKUP_NOTICES"));
         assertEquals(Paths.get(location.getText(), COMPANY + "", "s3.zip").toString(), BackupLocations.getBackupZipName(location));
         assertTrue(new File(BackupLocations.getBackupZipName(location)).isFile());
         assertTrue(new S3Clients().getClient().doesObjectExist(Aws.BUCKET_PEASX, S3FileLocation.getZipData()));
@@ -106,7 +109,7 @@ class BackupRestoreTest {
 
     @Test
     void restoreFromS3BringsTheRowsBack() throws Exception {
-        new DbUpdater().setQuery("UPDATE SHOP_NOTE SET NOTE = ?").bindParam("changed").execute();
+        new DbUpdater().setQuery("UPDATE INVENTORY_CATEGORY SET CATEGORY_NAME = ?").bindParam("Spices, dry").execute();
         // restore() downloads the zip, swaps it in through copyFile(), then asks for a restart and
         // exits; the test takes the first two steps as restore() does and stops before the exit.
         JLabel status = new JLabel();
@@ -117,7 +120,7 @@ class BackupRestoreTest {
         assertEquals(true, copyFile.invoke(restore));
         assertEquals("Data restored successfully...", status.getText());
         new EmbeddedDriver(); // copyFile shut Derby down; the restarted program loads it anew
-        assertEquals("opening stock 40", note());
+        assertEquals("Spices", category());
     }
 
     @Test

@@ -5,6 +5,8 @@ import conf.Application;
 import data.Kanexon;
 import data.Start_Server;
 
+import dev.jalviren.util.POPUp;
+
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -30,6 +32,8 @@ public class DbRecheck extends javax.swing.JInternalFrame {
   private void loadDef() {
 
     setBackground(new Color(240, 240, 240, 100));
+    jPanel1.setComponentPopupMenu(new POPUp(this));
+    jPanel2.setInheritsPopupMenu(true);
 
     loadDatabases();
 
