@@ -16,9 +16,9 @@ import javax.swing.table.DefaultTableModel;
  */
 public class TableDetail extends javax.swing.JInternalFrame {
 
-    private JComboBox<String> cboxTable;
-    private JTable table;
-    private DefaultTableModel model;
+    JComboBox<String> cboxTable;
+    JTable table;
+    DefaultTableModel model;
 
     public TableDetail() {
         initComponents();
@@ -33,7 +33,7 @@ public class TableDetail extends javax.swing.JInternalFrame {
         loadDetail();
     }
 
-    private void loadDetail() {
+    void loadDetail() {
         model.setRowCount(0);
         if (cboxTable.getSelectedItem() != null) {
             for (String[] column : new DbTables<>().getTableDetail(cboxTable.getSelectedItem().toString())) {
