@@ -10,7 +10,7 @@ import app.db.schema.Column;
 public class InvVoucherMaster {
 
     private long id, longDate, ledgerId, acLedger, taxLedger, igstLedger, cgstLedger, sgstLedger;
-    private long cessLedger, extChrgLedger, adjustmentLedger, roundOff, createOn, modifyOn;
+    private long cessLedger, extChrgLedger, adjustmentLedger, roundOff, dueDate, createOn, modifyOn;
     private int slNo, pkt, creditTerm;
     private double totalAmountBilled, totalAmountShipped, totalAmountUnbilled, itemTotal;
     private double discountPercentage, discountAmount, amountAfterDiscount, chargedAmount, taxPercentage;
@@ -19,8 +19,8 @@ public class InvVoucherMaster {
     private String name = "", address = "", phoneNo = "", orderNo = "", orderDate = "", billNo = "";
     private String billDate = "", converted = "", weight = "", deliveryMode = "", deliveryAddress = "";
     private String deliveryNote = "", otherNote = "", otherCharge = "", inventoryIO = "", taxIO = "";
-    private String isInterstate = "", invoiceHeader = "", dueDate = "", inclusiveOfTaxes = "";
-    private String discInPercent = "", gstRegistered = "", createBy = "", modifyBy = "", isActive = "";
+    private String isInterstate = "", invoiceHeader = "", inclusiveOfTaxes = "", discInPercent = "";
+    private String gstRegistered = "", createBy = "", modifyBy = "", isActive = "";
 
     public long getId() { return id; }
     @Column(name = "ID")
@@ -230,9 +230,9 @@ public class InvVoucherMaster {
     @Column(name = "CREDIT_TERM")
     public void setCreditTerm(int creditTerm) { this.creditTerm = creditTerm; }
 
-    public String getDueDate() { return dueDate; }
+    public long getDueDate() { return dueDate; }
     @Column(name = "DUE_DATE")
-    public void setDueDate(String dueDate) { this.dueDate = dueDate; }
+    public void setDueDate(long dueDate) { this.dueDate = dueDate; }
 
     public String getInclusiveOfTaxes() { return inclusiveOfTaxes; }
     @Column(name = "INCLUSIVE_OF_TAX")
