@@ -1,0 +1,171 @@
+package uistyle.frame;
+
+import app.utils.xtra.DateTimes;
+
+import conf.Application;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
+
+import org.jdesktop.swingx.JXDatePicker;
+
+import uiAction.table.OnTableKey;
+import uiAction.table.TableKeysAction;
+import uiAction.win.WinKeysAction;
+import uistyle.table.style.TableStyle;
+
+/**
+ * The frame every report window shares: a row of the filters the report needs (date range,
+ * search, a picker), a read-only table styled by TableStyle and a footer for totals. A report
+ * adds its filters in its constructor, fills the rows in load() and calls reload().
+ */
+public abstract class ReportFrame extends JInternalFrame {
+
+    protected JTable table = new JTable();
+    protected DefaultTableModel model;
+    protected JPanel filters = new JPanel(new FlowLayout(FlowLayout.LEFT));
+    protected JLabel footer = new JLabel(" ");
+    protected JXDatePicker from;
+    protected JXDatePicker to;
+    protected JTextField search;
+    protected WinKeysAction winKeys = new WinKeysAction(this);
+
+    protected ReportFrame(String title, String... columns) {
+        super(title, true, true, true, true);
+        model = new DefaultTableModel(columns, 0) {
+            @Override
+            public boolean isCellEditable(int row, int column) {
+                return false;
+            }
+        };
+        table.setModel(model);
+        new TableStyle(table).changeHeader();
+        winKeys.setFocusOnTable(table);
+        getContentPane().setLayout(new BorderLayout());
+        getContentPane().add(filters, BorderLayout.NORTH);
+        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
+        getContentPane().add(footer, BorderLayout.SOUTH);
+        setSize(950, 520);
+    }
+
+    /**
+     * From the start of the fiscal year (or of this month when it is not set) to today.
+     */
+    protected void addDateRange() {
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.DAY_OF_MONTH, 1);
+        from = new JXDatePicker(Application.FISCAL_YEAR_START_DATE > 0
+                ? new Date(Application.FISCAL_YEAR_START_DATE) : start.getTime());
+        to = new JXDatePicker(new Date());
+        filters.add(new JLabel("From"));
+        filters.add(from);
+        filters.add(new JLabel("To"));
+        filters.add(to);
+        winKeys.setFocusDuration(from);
+        addButton("Load", this::reload);
+    }
+
+    protected void addSearch() {
+        search = new JTextField(18);
+        search.addActionListener(e -> reload());
+        filters.add(new JLabel("Search"));
+        filters.add(search);
+        winKeys.setFocusOnSearch(search);
+    }
+
+    /**
+     * A combo of the given items that reloads the report when one is picked.
+     */
+    protected <T> JComboBox<T> addPicker(String label, List<T> items) {
+        JComboBox<T> box = new JComboBox<>();
+        for (T item : items) {
+            box.addItem(item);
+        }
+        box.addActionListener(e -> reload());
+        filters.add(new JLabel(label));
+        filters.add(box);
+        return box;
+    }
+
+    protected JButton addButton(String text, Runnable action) {
+        JButton button = new JButton(text);
+        button.addActionListener(e -> action.run());
+        filters.add(button);
+        return button;
+    }
+
+    /**
+     * Runs action on the selected row when Enter is pressed in the table.
+     */
+    protected void onEnter(OnTableKey action) {
+        new TableKeysAction(table).setENTER(() -> {
+            if (table.getSelectedRow() >= 0) {
+                action.run();
+            }
+        });
+    }
+
+    /**
+     * Start of the from day, in epoch milliseconds.
+     */
+    protected long fromDate() {
+        return dayStart(from.getDate(), 0);
+    }
+
+    /**
+     * End of the to day (inclusive loaders); toDate() + 1 is the start of the next day.
+     */
+    protected long toDate() {
+        return dayStart(to.getDate(), 1) - 1;
+    }
+
+    private static long dayStart(Date date, int addDays) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date == null ? new Date() : date);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DAY_OF_MONTH, addDays);
+        return c.getTimeInMillis();
+    }
+
+    /**
+     * A LONGDATE as text in the app's date format; 0 (no date) gives "".
+     */
+    protected static String date(long millis) {
+        return millis == 0 ? "" : new DateTimes().getStrDate(millis, Application.DATE_FORMAT);
+    }
+
+    protected String text() {
+        return search == null ? "" : search.getText().trim();
+    }
+
+    protected void addRow(Object... values) {
+        model.addRow(values);
+    }
+
+    /**
+     * Empties the table, fills it again through load() and fits the columns.
+     */
+    public void reload() {
+        new TableStyle(table).ClearRows();
+        load();
+        new TableStyle(table).autoResize();
+    }
+
+    protected abstract void load();
+}
