@@ -1,6 +1,11 @@
 package testsupport;
 
+import app.comp.db.Company_2;
 import app.http.connect.HttpConnect;
+import app.http.connect.JSONParser;
+import app.http.crm.req.CRM__CompanySave;
+
+import conf.Application;
 
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -41,6 +46,17 @@ public class Gateway {
         long pid = Long.parseLong(Files.readString(data.resolve("gateway-" + port + ".pid")).trim());
         ProcessHandle.of(pid).ifPresent(ProcessHandle::destroy);
         System.clearProperty(HttpConnect.GATEWAY_URL);
+    }
+
+    /** Registers a company at the gateway through CRM__CompanySave and makes it the current one. */
+    public static long registerCompany(String name) {
+        Company_2 company = new Company_2();
+        company.setCompanyName(name);
+        JSONParser parser = new JSONParser(new CRM__CompanySave().insert(company));
+        parser.parse();
+        Application.COMPANY_ID = parser.getLongSuccess();
+        Application.setCompany(company);
+        return Application.COMPANY_ID;
     }
 
     /** The first column of the first row of a query on the stand-in's SQLite file (or one under sync/). */

@@ -36,7 +36,9 @@ public class Sync_Up {
         HashMap map = sLoader.getData();
         long syncId = sLoader.getSyncId();
 
-        deleteUserLogin(sLoader);
+        if (deleteUserLogin(sLoader)) {
+            return;
+        }
 
         if (map.isEmpty()) {
             System.out.println("No data to synchronize..");
@@ -100,12 +102,14 @@ public class Sync_Up {
     private static long DELAY_STOP = 58;
     private static long DELAY_RETRY = 15;
 
-    private static void deleteUserLogin(SyncLoader sLoader) {
+    private static boolean deleteUserLogin(SyncLoader sLoader) {
         if (sLoader.getTableName().equals("USER_LOGIN") || sLoader.getTableName().equals("USERS") || sLoader.getTableName().equals("SYNC_LOG")) {
             //drop queue entries of USER_LOGIN, USERS and SYNC_LOG and continue with the next one
             new SyncSave().deleteSync(sLoader.getSyncId());
             sendData();
+            return true;
         }
+        return false;
     }
 
 }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import app.comp.db.Company_2;
 import app.http.connect.FSSave;
 import app.http.connect.HttpCheck;
-import app.http.connect.JSONParser;
 import app.users.models.Users;
 
 import conf.Application;
@@ -33,19 +32,9 @@ class CrmGatewayTest {
         Gateway.stop();
     }
 
-    static long register(String name) {
-        Company_2 company = new Company_2();
-        company.setCompanyName(name);
-        JSONParser parser = new JSONParser(new CRM__CompanySave().insert(company));
-        parser.parse();
-        Application.COMPANY_ID = parser.getLongSuccess();
-        Application.setCompany(company);
-        return Application.COMPANY_ID;
-    }
-
     @Test
     void registeredCompanyLoadsBackWithItsTrial() {
-        long id = register("Asha Stores");
+        long id = Gateway.registerCompany("Asha Stores");
         assertTrue(id > 0);
         Company_2 loaded = new CRM__CompanyLoader().loadThisCompany();
         assertEquals(id, loaded.getId());
@@ -56,7 +45,7 @@ class CrmGatewayTest {
 
     @Test
     void softUserSavedAndLoadedBack() {
-        register("Ravi Traders");
+        Gateway.registerCompany("Ravi Traders");
         Users user = new Users();
         user.setUserName("ravi");
         user.setEmail("ravi@shop.test");
@@ -78,7 +67,7 @@ class CrmGatewayTest {
 
     @Test
     void invoiceStoredCountsAsUnpaid() {
-        register("Mala Textiles");
+        Gateway.registerCompany("Mala Textiles");
         Mdl_Invoice invoice = new Mdl_Invoice();
         invoice.setCompanyId(Application.COMPANY_ID);
         invoice.setPayableAmount(1180);
@@ -90,7 +79,7 @@ class CrmGatewayTest {
 
     @Test
     void cloudFunctionSaveStoresTheRow() throws Exception {
-        register("Neel Foods");
+        Gateway.registerCompany("Neel Foods");
         new FSSave().insert(new JSONObject().put("INVOICE_NO", "A-17"));
         assertEquals("A-17", Gateway.value("gateway.db", "SELECT INVOICE_NO FROM FS_DATA"));
     }
