@@ -7,23 +7,32 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import app.comp.db.Company_2;
 import app.http.connect.FSSave;
 import app.http.connect.HttpCheck;
+import app.http.connect.JSONParser;
 import app.users.models.Users;
 
 import conf.Application;
 
 import java.util.ArrayList;
 
+import javax.swing.JLabel;
+
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import px.peasx.dbcheck.CheckDatabase;
+import px.peasx.dbcheck.DbVersion;
 import testsupport.Gateway;
+import testsupport.TestDb;
 
 class CrmGatewayTest {
 
     @BeforeAll
     static void setUp() throws Exception {
+        TestDb.use("httpcrm");
+        new DbVersion().reset();
+        new CheckDatabase(new JLabel()).checkDatabase();
         Gateway.start();
     }
 
@@ -75,6 +84,14 @@ class CrmGatewayTest {
         invoice.setIsPaid("Y");
         new Req_Invoice().createInvoice(invoice);
         assertEquals(1180, new Req_Invoice().getUnpaid());
+    }
+
+    @Test
+    void ticketStored() throws Exception {
+        Gateway.registerCompany("Tara Optics");
+        JSONParser reply = new JSONParser(new CRM__Tickets().insert("Printer", "Bills do not print"));
+        reply.parse();
+        assertEquals("Printer", Gateway.value("gateway.db", "SELECT SUBJECT FROM TICKETS WHERE ID = " + reply.getLongSuccess()));
     }
 
     @Test
