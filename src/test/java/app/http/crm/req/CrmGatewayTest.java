@@ -4,17 +4,28 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import app.comp.db.CompanyLoader;
 import app.comp.db.Company_2;
+import app.comp.db.Company_Save;
+import app.comp.ui.Renewals;
+import app.db.query.DbUpdater;
 import app.http.connect.FSSave;
 import app.http.connect.HttpCheck;
 import app.http.connect.JSONParser;
+import app.sqlite.tables.Connect;
 import app.users.models.Users;
 
 import conf.Application;
 
+import java.awt.Component;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
+import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuBar;
+import javax.swing.JPanel;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -31,6 +42,7 @@ class CrmGatewayTest {
     @BeforeAll
     static void setUp() throws Exception {
         TestDb.use("httpcrm");
+        Connect.FILE = Files.createTempDirectory("http-companies").resolve("companies.db").toString();
         new DbVersion().reset();
         new CheckDatabase(new JLabel()).checkDatabase();
         Gateway.start();
@@ -41,15 +53,76 @@ class CrmGatewayTest {
         Gateway.stop();
     }
 
+    static long daysLeft(Company_2 company) {
+        return (company.getValidTill() - System.currentTimeMillis()) / (24 * 60 * 60 * 1000L);
+    }
+
+    static Company_2 saveLocal(String name, long validTill) {
+        Company_2 company = new Company_2();
+        company.setCompanyName(name);
+        company.setValidTill(validTill);
+        new Company_Save().save(company);
+        return new CompanyLoader().getCurrentCompany();
+    }
+
     @Test
-    void registeredCompanyLoadsBackWithItsTrial() {
+    void registeredCompanyIsLoadedBackAndSavedLocallyWithItsTrial() {
+        new DbUpdater().setQuery("DELETE FROM COMPANY").execute();
         long id = Gateway.registerCompany("Asha Stores");
-        assertTrue(id > 0);
-        Company_2 loaded = new CRM__CompanyLoader().loadThisCompany();
-        assertEquals(id, loaded.getId());
-        assertEquals("Asha Stores", loaded.getCompanyName());
-        long days = (loaded.getValidTill() - System.currentTimeMillis()) / (24 * 60 * 60 * 1000L);
-        assertEquals(29, days);
+        Company_2 remote = new CRM__CompanyLoader().loadThisCompany();
+        assertEquals(id, remote.getId());
+        assertEquals(29, daysLeft(remote));
+
+        Check_Company check = new Check_Company();
+        check.check();
+        Company_2 local = new CompanyLoader().getCurrentCompany();
+        assertEquals("Asha Stores", local.getCompanyName());
+        assertEquals(remote.getValidTill(), local.getValidTill());
+        assertTrue(check.isValid());
+    }
+
+    @Test
+    void expiredOrNegativeValidTillInvalidatesAndShowsOnlyRenewals() throws Exception {
+        Gateway.registerCompany("Lapsed Stores");
+        Mdl_Invoice invoice = new Mdl_Invoice();
+        invoice.setPayableAmount(250);
+        invoice.setCompanyId(Application.COMPANY_ID);
+        new Req_Invoice().createInvoice(invoice);
+        Check_Company check = null;
+        for (long validTill : new long[]{System.currentTimeMillis() - 1000, -1}) {
+            saveLocal("Lapsed Stores", validTill);
+            check = new Check_Company();
+            check.check();
+            assertFalse(check.isValid());
+            assertEquals(1, new CompanyLoader().getCurrentCompany().getValidTill());
+        }
+        JDesktopPane desk = new JDesktopPane();
+        JInternalFrame open = new JInternalFrame();
+        desk.add(open);
+        JMenuBar menu = new JMenuBar();
+        check.RenewSubscription(menu, desk);
+        assertFalse(menu.isVisible());
+        assertEquals(1, desk.getAllFrames().length);
+        Renewals renewals = (Renewals) desk.getAllFrames()[0];
+        ArrayList<String> shown = new ArrayList<>();
+        for (int i = 0; i < 50 && !shown.contains("Unpaid amount: Rs 250.00"); i++) {
+            Thread.sleep(100);
+            shown.clear();
+            for (Component c : ((JPanel) renewals.getContentPane().getComponent(0)).getComponents()) {
+                shown.add(((JLabel) c).getText());
+            }
+        }
+        assertTrue(shown.contains("Lapsed Stores") && shown.contains("Unpaid amount: Rs 250.00"), shown.toString());
+    }
+
+    @Test
+    void verifyCompanyRefreshesTheLocalCompany() {
+        saveLocal("Old Name", 1);
+        Gateway.registerCompany("Kiran Hardware");
+        new VerifyCompany().r.run();
+        Company_2 local = new CompanyLoader().getCurrentCompany();
+        assertEquals("Kiran Hardware", local.getCompanyName());
+        assertEquals(29, daysLeft(local));
     }
 
     @Test
@@ -109,6 +182,11 @@ class CrmGatewayTest {
             assertEquals("", new CRM__CompanyLoader().loadThisCompany().getCompanyName());
             assertEquals("", new CRM__CompanySave().insert(new Company_2()));
             assertEquals(0, new Req_Invoice().getUnpaid());
+            saveLocal("Lapsed Stores", 1);
+            new VerifyCompany().r.run();
+            assertEquals(1, new CompanyLoader().getCurrentCompany().getValidTill());
+            new DbUpdater().setQuery("DELETE FROM COMPANY").execute();
+            new Check_Company().check();
         } finally {
             Gateway.up();
         }
