@@ -55,6 +55,7 @@ public class Gateway {
         JSONParser parser = new JSONParser(new CRM__CompanySave().insert(company));
         parser.parse();
         Application.COMPANY_ID = parser.getLongSuccess();
+        company.setId(Application.COMPANY_ID);
         Application.setCompany(company);
         return Application.COMPANY_ID;
     }

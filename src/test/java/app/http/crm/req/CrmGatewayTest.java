@@ -12,6 +12,7 @@ import app.db.query.DbUpdater;
 import app.http.connect.FSSave;
 import app.http.connect.HttpCheck;
 import app.http.connect.JSONParser;
+import app.http.share.SendDocumentViaMsg;
 import app.sqlite.tables.Connect;
 import app.users.models.Users;
 
@@ -165,6 +166,27 @@ class CrmGatewayTest {
         JSONParser reply = new JSONParser(new CRM__Tickets().insert("Printer", "Bills do not print"));
         reply.parse();
         assertEquals("Printer", Gateway.value("gateway.db", "SELECT SUBJECT FROM TICKETS WHERE ID = " + reply.getLongSuccess()));
+    }
+
+    @Test
+    void documentShareIsRecordedAndTakesOneMessage() throws Exception {
+        long id = Gateway.registerCompany("Uma Tailors");
+        SendDocumentViaMsg share = new SendDocumentViaMsg() {
+            @Override
+            public void sendSMS() {
+                postMessage();
+            }
+        };
+        share.setUrl(SendDocumentViaMsg.URL_SHARE_ORDER_READY);
+        share.getTf_PhoneNo().setText("9800000001");
+        share.sendSMS();
+        String balance = "SELECT SMS_BALANCE FROM COMPANY WHERE ID = " + id;
+        for (int i = 0; i < 50 && "30".equals(Gateway.value("gateway.db", balance)); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("29", Gateway.value("gateway.db", balance));
+        assertEquals("/crm/whatsapp/soft/tailor/order-ready", Gateway.value("gateway.db",
+                "SELECT PATH FROM SHARE_REQUESTS WHERE SHARETO = '9800000001' AND SHAREDBY = " + id));
     }
 
     @Test
