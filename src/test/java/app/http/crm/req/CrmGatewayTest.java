@@ -58,12 +58,11 @@ class CrmGatewayTest {
         return (company.getValidTill() - System.currentTimeMillis()) / (24 * 60 * 60 * 1000L);
     }
 
-    static Company_2 saveLocal(String name, long validTill) {
+    static void saveLocal(String name, long validTill) {
         Company_2 company = new Company_2();
         company.setCompanyName(name);
         company.setValidTill(validTill);
         new Company_Save().save(company);
-        return new CompanyLoader().getCurrentCompany();
     }
 
     @Test
