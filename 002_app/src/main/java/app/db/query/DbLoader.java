@@ -111,29 +111,26 @@ public class DbLoader {
     }
 
     public int getIntValue(int column) {
-        return (int) getDoubleValue(column);
+        return value(column).intValue();
     }
 
     public long getLongValue(int column) {
-        long[] value = {0};
-        load((ResultSet rs) -> {
-            try {
-                if (rs.next()) {
-                    value[0] = rs.getLong(column);
-                }
-            } catch (SQLException ex) {
-                System.out.println("Error: " + ex.toString());
-            }
-        });
-        return value[0];
+        return value(column).longValue();
     }
 
     public double getDoubleValue(int column) {
-        double[] value = {0};
+        return value(column).doubleValue();
+    }
+
+    /**
+     * The given 1-based column of the first row, 0 when there is no row or it is not a number.
+     */
+    private Number value(int column) {
+        Number[] value = {0};
         load((ResultSet rs) -> {
             try {
-                if (rs.next()) {
-                    value[0] = rs.getDouble(column);
+                if (rs.next() && rs.getObject(column) instanceof Number) {
+                    value[0] = (Number) rs.getObject(column);
                 }
             } catch (SQLException ex) {
                 System.out.println("Error: " + ex.toString());
