@@ -111,8 +111,7 @@ public class Utils__Excel_Import {
                 new Thread(r).start();
             }
         });
-        // Delete removes only the selected row from the view; tColumns and tParams keep that row,
-        // so it is still saved.
+        // Delete removes the selected row from the view and from the rows to save.
         TableKeysAction tKeys = new TableKeysAction(table);
         tKeys.runOnKey(KeyEvent.VK_DELETE, new OnTableKey() {
             @Override
@@ -122,6 +121,8 @@ public class Utils__Excel_Import {
                 int selected = table.getSelectedRow();
                 if(selected >= 0){
                     tModel.removeRow(selected);
+                    tColumns.remove(selected);
+                    tParams.remove(selected);
                 }
                 tModel.fireTableDataChanged();
                 pBar.setVisible(false);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import app.db.query.DbLoader;
 
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -28,7 +29,8 @@ import testsupport.TestDb;
 
 /**
  * A sheet of INVENTORY_CATEGORY rows, picked in the window's file dialog (answered by a timer,
- * so it needs a display: xvfb-run), renames the seeded category 1 and adds category 50.
+ * so it needs a display: xvfb-run), renames the seeded category 1 and adds category 50; the row
+ * taken out with the Delete key is not saved.
  */
 class ExcelImportTest {
 
@@ -41,7 +43,8 @@ class ExcelImportTest {
         try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
             Sheet sheet = book.createSheet();
             Object[][] rows = {{"ID", "P_ID", "CATEGORY_NAME", "SUPPLY_TYPE", "MAINTAIN_STOCK", "IS_ACTIVE"},
-                {1, 1, "GENERAL GOODS", "GOODS", "YES", "YES"}, {50, 1, "BAKERY", "GOODS", "YES", "YES"}};
+                {1, 1, "GENERAL GOODS", "GOODS", "YES", "YES"}, {60, 1, "DELETED", "GOODS", "YES", "YES"},
+                {50, 1, "BAKERY", "GOODS", "YES", "YES"}};
             for (int r = 0; r < rows.length; r++) {
                 Row row = sheet.createRow(r);
                 for (int c = 0; c < rows[r].length; c++) {
@@ -69,7 +72,9 @@ class ExcelImportTest {
         choose.start();
         SwingUtilities.invokeAndWait(() -> window.btnImport.doClick());
         choose.stop();
-        assertEquals(2, window.table.getRowCount());
+        assertEquals(3, window.table.getRowCount());
+        window.table.setRowSelectionInterval(1, 1);
+        window.table.getActionMap().get("127").actionPerformed(new ActionEvent(window.table, 0, ""));
         assertEquals("BAKERY", window.table.getValueAt(1, 2));
 
         window.btnSave.doClick();
