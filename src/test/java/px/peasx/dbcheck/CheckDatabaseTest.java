@@ -98,8 +98,8 @@ class CheckDatabaseTest {
 
     @Test
     void secondRunSkipsOnceTheVersionIsWritten() throws Exception {
-        assertEquals("240426", new String(Files.readAllBytes(Paths.get("info/files/db_version_"
-                + Application.COMPANY_ID + "_check.txt"))));
+        // DbVersion names its file once, for the first database of this JVM; it reads that one.
+        assertTrue(new DbVersion().DbAlreadyUpdated());
         JLabel label = new JLabel();
         new CheckDatabase(label).checkDatabase();
         assertEquals("Please wait while checking views", label.getText());
