@@ -36,9 +36,9 @@ import px.peasx.dbcheck.DbVersion;
 import testsupport.TestDb;
 
 /**
- * Ledgers made as the ledger window makes them (LedgerMaps through DbUpdater), postings written
- * straight to LEDGER_ACCOUNT (nothing in the first commit posts them), read back through the
- * account loaders.
+ * Ledgers made as the ledger window makes them (LedgerMaps through DbUpdater), the opening set on
+ * LEDGER_DETAIL (Check_Triggers posts it), other postings written straight to LEDGER_ACCOUNT, read
+ * back through the account loaders.
  */
 class AccountLoadersTest {
 
@@ -64,7 +64,7 @@ class AccountLoadersTest {
         long branch = ledger("BRANCH SALES", branchGroup).getId();
         misc = ledger("MISC INCOME", 6);
 
-        post(debtor, DAY, "OPP. BALANCE", 500, 0);
+        new DbUpdater().setQuery("UPDATE LEDGER_DETAIL SET TOTAL_DEBIT = 500 WHERE LEDGER_ID = ?").bindParam(debtor).execute();
         post(debtor, 10 * DAY, "SALE", 1000, 0);
         post(sales, 10 * DAY, "SALE", 0, 1000);
         post(rent, 12 * DAY, "PAYMENT", 200, 0);
@@ -147,12 +147,12 @@ class AccountLoadersTest {
     void savedVoucherAndLedgerEditReachTheLoaders() {
         AcVoucher vch = new AcVoucher();
         vch.setVoucherType("RECEIPT");
-        vch.setLogdate(15 * DAY);
+        vch.setLogdate(60 * DAY);
         vch.setDr_ledgerId(1);
         vch.setCrLedgerId(debtor);
         vch.setAmount(400);
         assertTrue(new Save_Voucher().insert(vch) > 0);
-        AcVoucher sum = new AcVchList().countAndSum(DAY, 20 * DAY, "RECEIPT");
+        AcVoucher sum = new AcVchList().countAndSum(DAY, 70 * DAY, "RECEIPT");
         assertEquals(1, sum.getId());
         assertEquals(400, sum.getAmount());
 

@@ -6,6 +6,7 @@ import conf.Application;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -141,6 +142,29 @@ public abstract class ReportFrame extends JInternalFrame {
         c.set(Calendar.MILLISECOND, 0);
         c.add(Calendar.DAY_OF_MONTH, addDays);
         return c.getTimeInMillis();
+    }
+
+    /**
+     * The months of the date range, each as its first and last millisecond within the range.
+     */
+    protected List<long[]> months() {
+        List<long[]> months = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(fromDate());
+        while (c.getTimeInMillis() <= toDate()) {
+            long start = c.getTimeInMillis();
+            c.set(Calendar.DAY_OF_MONTH, 1);
+            c.add(Calendar.MONTH, 1);
+            months.add(new long[]{start, Math.min(c.getTimeInMillis() - 1, toDate())});
+        }
+        return months;
+    }
+
+    /**
+     * A balance given as debit less credit, as its amount and side: -150 gives "150.00 Cr".
+     */
+    protected static String drCr(double balance) {
+        return String.format("%.2f %s", Math.abs(balance), balance < 0 ? "Cr" : "Dr");
     }
 
     /**

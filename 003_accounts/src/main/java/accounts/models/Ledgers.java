@@ -620,7 +620,7 @@ public class Ledgers {
         return gstApplicable;
     }
 
-    @Column(name = "CONVERTED_DATE")
+    @Column(name = "GST_APPLICABLE")
     public void setGstApplicable(String gstApplicable) {
         this.gstApplicable = gstApplicable;
     }

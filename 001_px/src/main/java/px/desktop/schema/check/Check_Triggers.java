@@ -9,6 +9,13 @@ import app.db.schema.Triggers_Drop;
  * schema writes the table name and the row's ID into SYNC_LOG, which SyncLoader reads in ID order.
  * The triggers are dropped and made again on every check, so a table that lost its triggers (a
  * column rename drops them) or is new gets them back.
+ *
+ * It also posts the ledgers: no code writes LEDGER_ACCOUNT, which every ledger report reads. An
+ * account voucher (AC_VOUCHER, from Save_Voucher or Account_Voucher_Save) posts its AMOUNT as a
+ * debit row (SL_NO 1) and a credit row (SL_NO 2) under its VCH_TYPE and VCH_NO, the pair
+ * AccountLoader and AcVoucherLoader look postings up by; an update (a soft delete too) follows.
+ * A ledger's detail row posts its opening (TOTAL_DEBIT, TOTAL_CREDIT) as the 'OPP. BALANCE' row,
+ * VOUCHER_NO the ledger id, dated 0 like the opening stock of V_BALANCE_SHEET.
  */
 public class Check_Triggers {
 
@@ -22,11 +29,32 @@ public class Check_Triggers {
             create(table, "INSERT");
             create(table, "UPDATE");
         }
+        String audit = ", N.CREATE_ON, N.CREATE_BY, N.MODIFY_ON, N.MODIFY_BY, N.IS_ACTIVE)";
+        trigger("POST_INSERT_AC_VOUCHER AFTER INSERT ON AC_VOUCHER REFERENCING NEW AS N", "INSERT INTO LEDGER_ACCOUNT"
+                + " (SL_NO, LONGDATE, LEDGER_ID, PARTICULARS, VOUCHER_TYPE, VOUCHER_NO, DEBIT, CREDIT, CRDR,"
+                + " CREATE_ON, CREATE_BY, MODIFY_ON, MODIFY_BY, IS_ACTIVE) VALUES"
+                + " (1, N.LONGDATE, N.DR_LEDGER_ID, N.PARTICULARS, N.VCH_TYPE, N.VCH_NO, N.AMOUNT, 0, 'Dr'" + audit + ","
+                + " (2, N.LONGDATE, N.CR_LEDGER_ID, N.PARTICULARS, N.VCH_TYPE, N.VCH_NO, 0, N.AMOUNT, 'Cr'" + audit);
+        trigger("POST_UPDATE_AC_VOUCHER AFTER UPDATE ON AC_VOUCHER REFERENCING OLD AS O NEW AS N", "UPDATE LEDGER_ACCOUNT SET"
+                + " LEDGER_ID = CASE WHEN SL_NO = 1 THEN N.DR_LEDGER_ID ELSE N.CR_LEDGER_ID END,"
+                + " DEBIT = CASE WHEN SL_NO = 1 THEN N.AMOUNT ELSE 0 END, CREDIT = CASE WHEN SL_NO = 1 THEN 0 ELSE N.AMOUNT END,"
+                + " LONGDATE = N.LONGDATE, PARTICULARS = N.PARTICULARS, VOUCHER_TYPE = N.VCH_TYPE, VOUCHER_NO = N.VCH_NO,"
+                + " MODIFY_ON = N.MODIFY_ON, MODIFY_BY = N.MODIFY_BY, IS_ACTIVE = N.IS_ACTIVE"
+                + " WHERE VOUCHER_TYPE = O.VCH_TYPE AND VOUCHER_NO = O.VCH_NO");
+        trigger("POST_INSERT_LEDGER_DETAIL AFTER INSERT ON LEDGER_DETAIL REFERENCING NEW AS N", "INSERT INTO LEDGER_ACCOUNT"
+                + " (LONGDATE, LEDGER_ID, PARTICULARS, VOUCHER_TYPE, VOUCHER_NO, DEBIT, CREDIT, CRDR, IS_ACTIVE) VALUES (0, N.LEDGER_ID,"
+                + " 'OPENING BALANCE', 'OPP. BALANCE', TRIM(CHAR(N.LEDGER_ID)), COALESCE(N.TOTAL_DEBIT, 0), COALESCE(N.TOTAL_CREDIT, 0), N.CRDR, 'YES')");
+        trigger("POST_UPDATE_LEDGER_DETAIL AFTER UPDATE OF TOTAL_DEBIT, TOTAL_CREDIT ON LEDGER_DETAIL REFERENCING NEW AS N",
+                "UPDATE LEDGER_ACCOUNT SET DEBIT = COALESCE(N.TOTAL_DEBIT, 0), CREDIT = COALESCE(N.TOTAL_CREDIT, 0), CRDR = N.CRDR"
+                + " WHERE LEDGER_ID = N.LEDGER_ID AND VOUCHER_TYPE = 'OPP. BALANCE'");
     }
 
     private void create(String table, String event) {
-        new DbUpdater().setQuery("CREATE TRIGGER SYNC_" + event + "_" + table
-                + " AFTER " + event + " ON " + table + " REFERENCING NEW AS N FOR EACH ROW"
-                + " INSERT INTO SYNC_LOG (TABLE_NAME, GEN_ID) VALUES ('" + table + "', N.ID)").execute();
+        trigger("SYNC_" + event + "_" + table + " AFTER " + event + " ON " + table + " REFERENCING NEW AS N",
+                "INSERT INTO SYNC_LOG (TABLE_NAME, GEN_ID) VALUES ('" + table + "', N.ID)");
+    }
+
+    private void trigger(String head, String action) {
+        new DbUpdater().setQuery("CREATE TRIGGER " + head + " FOR EACH ROW " + action).execute();
     }
 }

@@ -33,9 +33,8 @@ public class GroupSummary {
     ArrayList<Accounts> opList;
     
     public ArrayList<Accounts> loadByDate(long from, long to){
-        // Passing from-1 with LONGDATE < ? stops the opening at from-2, so a voucher dated exactly
-        // from-1 falls in neither query.
-        opening(from-1);
+        // The opening ends where the range starts (LONGDATE < from).
+        opening(from);
         all(from, to);
         ArrayList<Accounts> sList = new ArrayList<>();
         // Only groups with an opening row appear in the result; a group with movement in the range
