@@ -8,7 +8,10 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.function.IntConsumer;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -18,6 +21,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.event.TableModelEvent;
 import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
@@ -42,13 +46,20 @@ public abstract class ReportFrame extends JInternalFrame {
     protected JXDatePicker to;
     protected JTextField search;
     protected WinKeysAction winKeys = new WinKeysAction(this);
+    protected Set<Integer> editable = new HashSet<>();
 
     protected ReportFrame(String title, String... columns) {
         super(title, true, true, true, true);
         model = new DefaultTableModel(columns, 0) {
             @Override
             public boolean isCellEditable(int row, int column) {
-                return false;
+                return editable.contains(column);
+            }
+
+            @Override
+            public Class<?> getColumnClass(int column) {
+                Object first = getRowCount() > 0 ? getValueAt(0, column) : null;
+                return editable.contains(column) && first != null ? first.getClass() : Object.class;
             }
         };
         table.setModel(model);
@@ -114,6 +125,21 @@ public abstract class ReportFrame extends JInternalFrame {
         new TableKeysAction(table).setENTER(() -> {
             if (table.getSelectedRow() >= 0) {
                 action.run();
+            }
+        });
+    }
+
+    /**
+     * Lets the user type into the given columns (a number column takes numbers only); action
+     * gets the row after each edit.
+     */
+    protected void onEdit(IntConsumer action, int... columns) {
+        for (int column : columns) {
+            editable.add(column);
+        }
+        model.addTableModelListener(e -> {
+            if (e.getType() == TableModelEvent.UPDATE && editable.contains(e.getColumn())) {
+                action.accept(e.getFirstRow());
             }
         });
     }

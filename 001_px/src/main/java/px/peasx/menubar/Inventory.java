@@ -240,15 +240,6 @@ public class Inventory extends JMenu {
             }
         });
 
-        // AllItems gets a second listener further down, so one click runs both listeners and opens
-        // two All_Items windows.
-        AllItems.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent e) {
-                new WindowOpener(desktopPane).OpenDown(new All_Items());
-            }
-        });
-
         AllItems_Batch.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
@@ -296,7 +287,6 @@ public class Inventory extends JMenu {
             opener.OpenDown(new ClStk_CompanySummary());
         });
 
-        // This is the second listener on AllItems, added on top of the one above.
         AllItems.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {

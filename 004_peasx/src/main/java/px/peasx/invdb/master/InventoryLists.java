@@ -47,6 +47,15 @@ public class InventoryLists implements Q_Inventory {
         return dbObj.getAll();
     }
 
+    /**
+     * Every row of VIEW_INVENTORY_CATEGORY: ID is the category, GROUP_ID and GROUP_NAME its parent.
+     */
+    public ArrayList<ViewInventory> getCategories() {
+        DbObject<ViewInventory> dbObj = new DbObject<>(ViewInventory.class);
+        dbObj.setQuery("SELECT * FROM VIEW_INVENTORY_CATEGORY ORDER BY GROUP_NAME ASC, CATEGORY_NAME ASC");
+        return dbObj.getAll();
+    }
+
     public ArrayList<ViewInventory> getByHSN(String hsnCode) {
         DbObject<ViewInventory> dbObj = new DbObject<>(ViewInventory.class);
         dbObj.setQuery("SELECT * FROM VIEW_INVENTORY WHERE HSN_CODE = ? ORDER BY NAME ASC")
