@@ -1,6 +1,7 @@
 package px.peasx.v20.inv.master.entr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import accounts.db.ledger.save.LedgerMaps;
@@ -21,9 +22,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JButton;
+import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.Timer;
@@ -33,11 +36,13 @@ import org.junit.jupiter.api.Test;
 
 import pos.ui.items.Item_SLNos;
 
+import preference.models.PrefObserver;
 import preference.models.Preference;
 
 import px.peasx.dbcheck.CheckDatabase;
 import px.peasx.dbcheck.DbVersion;
 import px.peasx.invdb.master.InventoryLists;
+import px.peasx.menubar.Inventory;
 import px.peasx.invdb.save.Stock_Save;
 import px.peasx.models.inv.InvStock;
 import px.peasx.models.pos.InvVoucher;
@@ -270,5 +275,40 @@ class InventoryWindowsTest {
         assertEquals("", table(items).getValueAt(2, 1));
         press(items, 2, 127);
         assertEquals(2, table(items).getRowCount());
+    }
+
+    static JMenuItem item(Inventory menu, String label) {
+        for (Component c : menu.getMenuComponents()) {
+            if (c instanceof JMenuItem && ((JMenuItem) c).getText().equals(label)) {
+                return (JMenuItem) c;
+            }
+        }
+        return null;
+    }
+
+    static void preference(long id, String value) {
+        new DbUpdater().setQuery("UPDATE PREFERENCE SET VALUE = ? WHERE ID = ?").bindParam(value).bindParam(id).executeRow();
+    }
+
+    @Test
+    void menuItemsFollowThePublishedPreferencesAndListOfAllItemsOpensOnce() {
+        JDesktopPane desk = new JDesktopPane();
+        Inventory menu = new Inventory(desk);
+        assertTrue(item(menu, "Near Expiry Items") != null);
+        assertEquals(null, item(menu, "Item Serial No. Tracking"));
+        assertFalse(item(menu, "Price to Retailers (PTR)").isVisible());
+
+        preference(3, "NO");
+        preference(27, "YES");
+        preference(42, "YES");
+        PrefObserver.get().getPub().onNext(new ArrayList<>());
+        assertEquals(null, item(menu, "Near Expiry Items"));
+        assertTrue(item(menu, "Item Serial No. Tracking") != null);
+        assertTrue(item(menu, "Price to Retailers (PTR)").isVisible());
+        preference(3, "YES");
+        PrefObserver.get().getPub().onNext(new ArrayList<>());
+
+        item(menu, "List of All Items").doClick();
+        assertEquals(1, desk.getAllFrames().length);
     }
 }
