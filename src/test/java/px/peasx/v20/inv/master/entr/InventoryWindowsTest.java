@@ -156,7 +156,7 @@ class InventoryWindowsTest {
     }
 
     @Test
-    void newItemsAreListedWithTheirBatchVendorCategoryAndSchemePrices() {
+    void newItemsAreListedWithTheirBatchVendorCategoryAndSchemePricesAndEdited() {
         JTable items = table(new All_Items());
         assertEquals(2, items.getRowCount());
         assertEquals("BISCUIT", items.getValueAt(0, 1));
@@ -171,6 +171,11 @@ class InventoryWindowsTest {
         assertEquals("SUPPLIER CO", vendors.getValueAt(0, 0));
         JTable groups = table(new Inventory_Group_List());
         assertEquals("SOAPS", groups.getValueAt(1, 2));
+        Inventory_Add edit = new Inventory_Add(new InventoryLists().getAllBatches(soap).get(0), () -> { });
+        edit.tf_Hsn.setText("3401");
+        edit.save();
+        assertEquals("3401", table(new All_Items()).getValueAt(1, 4));
+        assertEquals("SOAPS", table(new All_Items()).getValueAt(1, 3));
 
         Map scheme = new HashMap();
         scheme.put("SCHEME_NAME", "WHOLESALE");
