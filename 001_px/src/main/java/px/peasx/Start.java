@@ -32,6 +32,7 @@ import preference.models.Preference;
 
 import px.peasx.dbcheck.CheckDatabase;
 import px.peasx.dbcheck.DbRecheck;
+import px.peasx.menubar.Inventory;
 
 import sync.push.LoginHistory;
 import sync.push.Sync_Up;
@@ -72,6 +73,7 @@ public class Start {
         JFrame frame = new JFrame(Application.COMPANY_NAME + " | " + Application.FISCAL_YEAR);
         JDesktopPane desktop = new JDesktopPane();
         JMenuBar menuBar = new JMenuBar();
+        menuBar.add(new Inventory(desktop));
         menuBar.add(tools(frame, desktop));
         frame.setJMenuBar(menuBar);
         frame.add(desktop);
