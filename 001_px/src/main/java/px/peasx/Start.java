@@ -32,6 +32,7 @@ import preference.models.Preference;
 
 import px.peasx.dbcheck.CheckDatabase;
 import px.peasx.dbcheck.DbRecheck;
+import px.peasx.menubar.Inventory;
 import px.peasx.menubar.Ledgers;
 
 import sync.push.LoginHistory;
@@ -73,6 +74,7 @@ public class Start {
         JFrame frame = new JFrame(Application.COMPANY_NAME + " | " + Application.FISCAL_YEAR);
         JDesktopPane desktop = new JDesktopPane();
         JMenuBar menuBar = new JMenuBar();
+        menuBar.add(new Inventory(desktop));
         menuBar.add(new Ledgers(desktop));
         menuBar.add(tools(frame, desktop));
         frame.setJMenuBar(menuBar);
