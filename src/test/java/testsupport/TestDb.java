@@ -3,6 +3,10 @@ package testsupport;
 import conf.Application;
 import data.Kanexon;
 
+import px.peasx.invdb.save.Inventory_CreateNew;
+import px.peasx.models.inv.InvStock;
+import px.peasx.models.inv.ViewInventory;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -26,5 +30,24 @@ public class TestDb {
         Application.HOST = "localhost";
         Application.DATA_LOCATION = folder.toString();
         Application.FISCAL_YEAR = name;
+    }
+
+    /**
+     * An item made through Inventory_CreateNew, with its opening stock in sub-units.
+     */
+    public static long item(String name, long category, String unit, int subUnitValue, double cost, double subUnits) {
+        ViewInventory inv = new ViewInventory();
+        inv.setItemCode(name);
+        inv.setItemName(name);
+        inv.setGroupId(1);
+        inv.setCategoryId(category);
+        inv.setUnit(unit);
+        inv.setSubUnit("PCS");
+        inv.setSubUnitValue(subUnitValue);
+        inv.setCostWithoutTax(cost);
+        InvStock stock = new InvStock();
+        stock.setOpeningStock(subUnits);
+        stock.setClosingStock(subUnits);
+        return new Inventory_CreateNew().createNew(inv, stock);
     }
 }

@@ -27,10 +27,7 @@ import org.junit.jupiter.api.Test;
 import px.peasx.dbcheck.CheckDatabase;
 import px.peasx.dbcheck.DbVersion;
 import px.peasx.invdb.master.InventoryLists;
-import px.peasx.invdb.save.Inventory_CreateNew;
 import px.peasx.invdb.stock.StockCounter;
-import px.peasx.models.inv.InvStock;
-import px.peasx.models.inv.ViewInventory;
 import px.peasx.v20.inv.boms.ui.Inv_BomMasterList;
 import px.peasx.v20.pos.daybook.Day_Book;
 import px.peasx.v20.pos.daybook.Day_Book_Details;
@@ -62,29 +59,13 @@ class StockJournalWindowsTest {
         category.put("CATEGORY_NAME", "BAKERY");
         category.put("IS_ACTIVE", "YES");
         long bakery = new DbUpdater().setQuery("INVENTORY_CATEGORY", category, true).executeAndGetId();
-        flour = item("FLOUR", 1, "BOX", 10, 100, 50);
-        cake = item("CAKE", bakery, "NOS", 1, 20, 0);
+        flour = TestDb.item("FLOUR", 1, "BOX", 10, 100, 50);
+        cake = TestDb.item("CAKE", bakery, "NOS", 1, 20, 0);
 
         journal = new StockJournal();
         journal.consumed.addLine(new InventoryLists().getItemsForSale("FLOUR", false).get(0), 2, 100);
         journal.produced.addLine(new InventoryLists().getItemsForSale("CAKE", true).get(0), 10, 20);
         assertTrue(journal.save());
-    }
-
-    static long item(String name, long category, String unit, int subUnitValue, double cost, double subUnits) {
-        ViewInventory inv = new ViewInventory();
-        inv.setItemCode(name);
-        inv.setItemName(name);
-        inv.setGroupId(1);
-        inv.setCategoryId(category);
-        inv.setUnit(unit);
-        inv.setSubUnit("PCS");
-        inv.setSubUnitValue(subUnitValue);
-        inv.setCostWithoutTax(cost);
-        InvStock stock = new InvStock();
-        stock.setOpeningStock(subUnits);
-        stock.setClosingStock(subUnits);
-        return new Inventory_CreateNew().createNew(inv, stock);
     }
 
     static <T extends ReportFrame> T pick(T window, String name) {

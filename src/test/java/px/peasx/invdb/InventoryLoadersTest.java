@@ -48,24 +48,8 @@ class InventoryLoadersTest {
         soapCategory = new DbUpdater().setQuery("INVENTORY_CATEGORY", cat, true).executeAndGetId();
 
         // 50 pieces at 100 a box of 10 is worth 500; 5 soaps at 20 are worth 100.
-        boxes = item("BOX ITEM", 1, "BOX", 10, 100, 50);
-        soap = item("SOAP", soapCategory, "NOS", 1, 20, 5);
-    }
-
-    static long item(String name, long category, String unit, int subUnitValue, double cost, double subUnits) {
-        ViewInventory inv = new ViewInventory();
-        inv.setItemCode(name);
-        inv.setItemName(name);
-        inv.setGroupId(1);
-        inv.setCategoryId(category);
-        inv.setUnit(unit);
-        inv.setSubUnit("PCS");
-        inv.setSubUnitValue(subUnitValue);
-        inv.setCostWithoutTax(cost);
-        InvStock stock = new InvStock();
-        stock.setOpeningStock(subUnits);
-        stock.setClosingStock(subUnits);
-        return new Inventory_CreateNew().createNew(inv, stock);
+        boxes = TestDb.item("BOX ITEM", 1, "BOX", 10, 100, 50);
+        soap = TestDb.item("SOAP", soapCategory, "NOS", 1, 20, 5);
     }
 
     static InvStock stockRow(long invId) {

@@ -8,17 +8,15 @@ import app.users.user.utils.Reloader;
 
 import conf.Application;
 
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
+import uistyle.frame.FormRows;
 import uistyle.tf.TextField;
 
 /**
@@ -69,13 +67,6 @@ public class NewUser extends javax.swing.JInternalFrame {
     private void initComponents() {
         getContentPane().setLayout(new GridBagLayout());
         String[] labels = {"User Name", "Email", "Phone No", "Password", "Access"};
-        for (int i = 0; i < labels.length; i++) {
-            GridBagConstraints gbc = new GridBagConstraints();
-            gbc.gridy = i;
-            gbc.anchor = GridBagConstraints.WEST;
-            gbc.insets = new Insets(6, 12, 0, 8);
-            getContentPane().add(new JLabel(labels[i]), gbc);
-        }
         tf_Name = new TextField().text();
         tf_Email = new TextField().text();
         tf_Phone = new TextField().text();
@@ -83,22 +74,11 @@ public class NewUser extends javax.swing.JInternalFrame {
         cbox_Access = new JComboBox<>(new String[]{"User", Application.ACCESS});
         javax.swing.JComponent[] fields = {tf_Name, tf_Email, tf_Phone, tf_Password, cbox_Access};
         for (int i = 0; i < fields.length; i++) {
-            GridBagConstraints gbc = new GridBagConstraints();
-            gbc.gridx = 1;
-            gbc.gridy = i;
-            gbc.fill = GridBagConstraints.HORIZONTAL;
-            gbc.ipadx = 220;
-            gbc.insets = new Insets(6, 0, 0, 12);
-            getContentPane().add(fields[i], gbc);
+            FormRows.add(getContentPane(), 0, i, labels[i], fields[i], 220);
         }
         btn_Save = new JButton("Save");
         btn_Save.addActionListener(e -> save());
-        GridBagConstraints gbc = new GridBagConstraints();
-        gbc.gridx = 1;
-        gbc.gridy = labels.length;
-        gbc.anchor = GridBagConstraints.EAST;
-        gbc.insets = new Insets(12, 0, 12, 12);
-        getContentPane().add(btn_Save, gbc);
+        FormRows.addButton(getContentPane(), 1, labels.length, btn_Save);
         pack();
     }
 

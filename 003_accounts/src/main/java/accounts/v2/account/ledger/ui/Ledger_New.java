@@ -12,9 +12,7 @@ import app.db.query.DbObject;
 import app.db.query.DbUpdater;
 import app.utils.xtra.KeyValue;
 
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.text.NumberFormat;
 import java.util.Map;
 
@@ -22,10 +20,10 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
-import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import uistyle.cbox.GSTStates;
+import uistyle.frame.FormRows;
 import uistyle.tf.TextField;
 
 /**
@@ -140,25 +138,11 @@ public class Ledger_New extends javax.swing.JInternalFrame {
         JComponent[] fields = {tf_Name, tf_Alias, cbox_Group, tf_Opening, cbox_DrCr, tf_Contact, tf_Address,
             tf_City, cbox_State, tf_Zip, tf_Phone, tf_Email, tf_Gstn, tf_Pan, cbox_RegType};
         for (int i = 0; i < labels.length; i++) {
-            GridBagConstraints gbc = new GridBagConstraints();
-            gbc.gridy = i;
-            gbc.anchor = GridBagConstraints.WEST;
-            gbc.insets = new Insets(4, 12, 0, 8);
-            getContentPane().add(new JLabel(labels[i]), gbc);
-            gbc.gridx = 1;
-            gbc.fill = GridBagConstraints.HORIZONTAL;
-            gbc.ipadx = 260;
-            gbc.insets = new Insets(4, 0, 0, 12);
-            getContentPane().add(fields[i], gbc);
+            FormRows.add(getContentPane(), 0, i, labels[i], fields[i], 260);
         }
         btn_Save = new JButton("Save");
         btn_Save.addActionListener(e -> save());
-        GridBagConstraints gbc = new GridBagConstraints();
-        gbc.gridx = 1;
-        gbc.gridy = labels.length;
-        gbc.anchor = GridBagConstraints.EAST;
-        gbc.insets = new Insets(12, 0, 12, 12);
-        getContentPane().add(btn_Save, gbc);
+        FormRows.addButton(getContentPane(), 1, labels.length, btn_Save);
         pack();
     }
 

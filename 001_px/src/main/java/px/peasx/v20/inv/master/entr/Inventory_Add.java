@@ -8,16 +8,13 @@ import accounts.models.Statutory;
 import app.db.query.DbObject;
 import app.utils.xtra.KeyValue;
 
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Date;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import org.jdesktop.swingx.JXDatePicker;
@@ -33,6 +30,7 @@ import px.peasx.models.inv.InvUnits;
 import px.peasx.models.inv.ViewInventory;
 import px.peasx.rx.RxData;
 
+import uistyle.frame.FormRows;
 import uistyle.tf.TextField;
 
 /**
@@ -196,12 +194,7 @@ public class Inventory_Add extends javax.swing.JInternalFrame {
         }
         btn_Save = new JButton("Save");
         btn_Save.addActionListener(e -> save());
-        GridBagConstraints gbc = new GridBagConstraints();
-        gbc.gridx = 3;
-        gbc.gridy = slot / 2 + 1;
-        gbc.anchor = GridBagConstraints.EAST;
-        gbc.insets = new Insets(12, 0, 12, 12);
-        getContentPane().add(btn_Save, gbc);
+        FormRows.addButton(getContentPane(), 3, slot / 2 + 1, btn_Save);
         pack();
     }
 
@@ -213,17 +206,7 @@ public class Inventory_Add extends javax.swing.JInternalFrame {
      * Places a label and its field in the next of two columns.
      */
     <T extends JComponent> T add(String label, T field) {
-        GridBagConstraints gbc = new GridBagConstraints();
-        gbc.gridx = (slot % 2) * 2;
-        gbc.gridy = slot / 2;
-        gbc.anchor = GridBagConstraints.WEST;
-        gbc.insets = new Insets(6, 12, 0, 8);
-        getContentPane().add(new JLabel(label), gbc);
-        gbc.gridx++;
-        gbc.fill = GridBagConstraints.HORIZONTAL;
-        gbc.ipadx = 160;
-        gbc.insets = new Insets(6, 0, 0, 12);
-        getContentPane().add(field, gbc);
+        FormRows.add(getContentPane(), (slot % 2) * 2, slot / 2, label, field, 160);
         slot++;
         return field;
     }
