@@ -3,9 +3,7 @@ package app.db.query;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.db.schema.DataType;
 import app.db.schema.DbTables;
-import app.db.schema.Table;
 import app.users.db.UserLoginL;
 import app.users.db.UserLogin_Save;
 import app.users.models.UserLogin;
@@ -17,24 +15,17 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import px.desktop.schema.tables.utility.T__UserLogin;
+
 import testsupport.TestDb;
 
 class DbCoreTest {
 
-    @Table(tableName = "USER_LOGIN")
-    public interface LoginTable {
-        @DataType(type = "BIGINT NOT NULL GENERATED ALWAYS AS IDENTITY PRIMARY KEY") String ID = "";
-        @DataType(type = "VARCHAR(100)") String USERNAME = "";
-        @DataType(type = "VARCHAR(100)") String SYSTEM_NAME = "";
-        @DataType(type = "BIGINT") String LOGIN_FROM = "";
-        @DataType(type = "BIGINT") String LOGIN_TO = "";
-    }
-
     @BeforeAll
     static void setUp() {
         TestDb.use("core");
-        new DbTables().createTable(LoginTable.class);
-        new DbTables().createTable(LoginTable.class);
+        new DbTables().createTable(T__UserLogin.class);
+        new DbTables().createTable(T__UserLogin.class);
     }
 
     @Test
