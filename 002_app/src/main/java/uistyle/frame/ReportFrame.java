@@ -1,11 +1,13 @@
 package uistyle.frame;
 
+import app.db.query.DbLoader;
 import app.utils.xtra.DateTimes;
 
 import conf.Application;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -206,6 +208,29 @@ public abstract class ReportFrame extends JInternalFrame {
 
     protected void addRow(Object... values) {
         model.addRow(values);
+    }
+
+    /**
+     * A table row of the named columns for each row the loader's query gives; returns the sum of
+     * the last column.
+     */
+    protected double addRows(DbLoader loader, String... columns) {
+        double[] sum = {0};
+        loader.load(rs -> {
+            try {
+                while (rs.next()) {
+                    Object[] row = new Object[columns.length];
+                    for (int i = 0; i < columns.length; i++) {
+                        row[i] = rs.getObject(columns[i]);
+                    }
+                    addRow(row);
+                    sum[0] += row[columns.length - 1] instanceof Number ? ((Number) row[columns.length - 1]).doubleValue() : 0;
+                }
+            } catch (SQLException ex) {
+                System.out.println("Error: " + ex.toString());
+            }
+        });
+        return sum[0];
     }
 
     /**

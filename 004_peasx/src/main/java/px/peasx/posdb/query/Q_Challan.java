@@ -23,12 +23,11 @@ public interface Q_Challan {
     
 
       /**
-       * Counts rows and sums GRAND_TOTAL per ledger in the inclusive date range, read from
-       * VIEW_QUOTATION_MASTER.
+       * Counts rows and sums GRAND_TOTAL per ledger in the inclusive date range.
        */
       static final String QUERY_PARTY_SUMMARY = "SELECT LEDGER_ID, LEDGER_NAME" +
               ",  COUNT(ID) AS INVOICE_COUNT, SUM(GRAND_TOTAL) AS GRAND_TOTAL" +
-              " FROM VIEW_QUOTATION_MASTER  WHERE LONGDATE >= ? AND LONGDATE <= ? " +
+              " FROM " + VIEW_NAME + "  WHERE LONGDATE >= ? AND LONGDATE <= ? " +
               "GROUP BY LEDGER_ID, LEDGER_NAME ";
 
     

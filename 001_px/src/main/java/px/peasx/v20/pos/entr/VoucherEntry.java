@@ -1,7 +1,12 @@
 package px.peasx.v20.pos.entr;
 
+import accounts.db.query.Q_Ledgers;
+import accounts.models.Ledgers;
+
 import app.db.query.DbLoader;
+import app.db.query.DbObject;
 import app.db.query.DbUpdater;
+import app.utils.xtra.KeyValue;
 
 import conf.Application;
 
@@ -11,12 +16,14 @@ import java.awt.GridLayout;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -31,6 +38,7 @@ import px.peasx.invdb.master.InventoryLists;
 import px.peasx.invdb.stock.Stock_Updater_POS;
 import px.peasx.models.inv.ViewInventory;
 import px.peasx.models.pos.InvVoucher;
+import px.peasx.models.pos.InvVoucherMaster;
 import px.peasx.posdb.entr.Voucher;
 import px.peasx.posdb.query.Q_InvVoucher;
 
@@ -44,11 +52,14 @@ import uistyle.table.style.TableStyle;
  * type and stock direction (INVENTORY_IO "IN", "OUT", or "N/A" for none). Save writes, for every
  * panel holding lines, one INV_VOUCHER_MASTER row, its lines into INV_VOUCHER through
  * posdb.entr.Voucher, and moves each line's stock row through Stock_Updater_POS. The vouchers of
- * one save share one number and the party in ledgerId.
+ * one save share one number and the party in ledgerId. An invoice screen adds a party found by name
+ * or phone, the voucher types VchType_Setup keeps (whose ledgers and settings each master copies)
+ * and fields of its own master columns.
  */
 public abstract class VoucherEntry extends JInternalFrame {
 
     protected JPanel header = new JPanel(new FlowLayout(FlowLayout.LEFT));
+    protected JPanel more = new JPanel(new GridLayout(0, 8, 6, 2));
     protected JXDatePicker date = new JXDatePicker(new Date());
     protected JLabel voucherNo = new JLabel();
     protected JLabel message = new JLabel(" ");
@@ -59,6 +70,11 @@ public abstract class VoucherEntry extends JInternalFrame {
      * LEDGER_MASTER, so it must be a ledger that exists.
      */
     protected long ledgerId = 1;
+    protected JComboBox<KeyValue> party;
+    /**
+     * Header fields written as-is into the master column each is keyed by.
+     */
+    protected Map<String, JTextField> fields = new LinkedHashMap<>();
 
     protected VoucherEntry(String title) {
         super(title, true, true, true, true);
@@ -72,7 +88,10 @@ public abstract class VoucherEntry extends JInternalFrame {
         header.add(message);
         new WinKeysAction(this).setFocusDuration(date);
         getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(header, BorderLayout.NORTH);
+        JPanel top = new JPanel(new BorderLayout());
+        top.add(header, BorderLayout.NORTH);
+        top.add(more, BorderLayout.CENTER);
+        getContentPane().add(top, BorderLayout.NORTH);
         getContentPane().add(body, BorderLayout.CENTER);
         setSize(950, 560);
     }
@@ -84,6 +103,81 @@ public abstract class VoucherEntry extends JInternalFrame {
         body.add(lines);
         voucherNo.setText("" + nextNumber());
         return lines;
+    }
+
+    /**
+     * A party picker: the CASH ledger until a name or phone typed in the search field (Enter)
+     * finds others through Q_Ledgers.SEARCH_IN_POS, the ledgers that have an address.
+     */
+    protected void addParty(String label) {
+        JTextField find = new JTextField(8);
+        party = new JComboBox<>();
+        party.addActionListener(e -> {
+            if (party.getSelectedItem() != null) {
+                ledgerId = ((KeyValue) party.getSelectedItem()).getNumKey();
+            }
+        });
+        find.addActionListener(e -> {
+            String text = "%" + find.getText().trim() + "%";
+            showParties(new DbObject<>(Ledgers.class).setQuery(Q_Ledgers.SEARCH_IN_POS).bindParam(text).bindParam(text).getAll());
+        });
+        showParties(new DbObject<>(Ledgers.class).setQuery(Q_Ledgers.LOAD_BY_ID).bindParam(1).getAll());
+        place(new JLabel(label), find, party);
+    }
+
+    void showParties(List<Ledgers> ledgers) {
+        party.removeAllItems();
+        for (Ledgers l : ledgers) {
+            party.addItem(new KeyValue((int) l.getId(), l.getLedgerName()));
+        }
+    }
+
+    /**
+     * The voucher types of group that VchType_Setup keeps; the first is the default. On a screen
+     * of that group they are offered in a combo that sets the voucher type; a screen of another
+     * group (a return) takes the ledgers and settings of its default type.
+     */
+    protected void addTypes(Lines lines, String group) {
+        List<InvVoucherMaster> types = new DbObject<>(InvVoucherMaster.class).setQuery(Q_InvVoucher.TYPES).bindParam(group).getAll();
+        if (types.isEmpty()) {
+            return;
+        }
+        lines.config = types.get(0);
+        if (!group.equals(lines.vchGroup)) {
+            return;
+        }
+        JComboBox<String> type = new JComboBox<>();
+        for (InvVoucherMaster t : types) {
+            type.addItem(t.getVchType());
+        }
+        type.addActionListener(e -> {
+            lines.config = types.get(type.getSelectedIndex());
+            lines.vchType = lines.config.getVchType();
+            voucherNo.setText("" + nextNumber());
+        });
+        lines.vchType = lines.config.getVchType();
+        voucherNo.setText("" + nextNumber());
+        place(new JLabel("Type"), type);
+    }
+
+    /**
+     * A field below the header, saved into the master column of that name when it is filled.
+     */
+    protected JTextField addField(String label, String column) {
+        JTextField field = new JTextField(8);
+        fields.put(column, field);
+        more.add(new JLabel(label));
+        more.add(field);
+        return field;
+    }
+
+    /**
+     * Puts header parts before Save and the message.
+     */
+    void place(JComponent... parts) {
+        for (JComponent part : parts) {
+            header.add(part, header.getComponentCount() - 2);
+        }
     }
 
     /**
@@ -109,7 +203,8 @@ public abstract class VoucherEntry extends JInternalFrame {
             if (lines.list.isEmpty()) {
                 continue;
             }
-            long masterId = new DbUpdater().setQuery("INV_VOUCHER_MASTER", masterColumns(lines, slNo, longDate), true).executeAndGetId();
+            Map master = masterColumns(lines, slNo, longDate);
+            long masterId = new DbUpdater().setQuery("INV_VOUCHER_MASTER", master, true).executeAndGetId();
             if (masterId == 0) {
                 message.setText("Not saved");
                 return saved;
@@ -118,7 +213,7 @@ public abstract class VoucherEntry extends JInternalFrame {
             for (InvVoucher line : lines.list) {
                 line.setMasterId(masterId);
                 line.setVchType(lines.vchType);
-                line.setVchNo("" + slNo);
+                line.setVchNo((String) master.get("VOUCHER_NO"));
                 line.setLongdate(longDate);
                 line.setLedgerId(ledgerId);
             }
@@ -138,24 +233,52 @@ public abstract class VoucherEntry extends JInternalFrame {
     }
 
     /**
-     * The master row of one panel; a screen puts its own columns (party name, bill no., taxes)
-     * over these.
+     * The master row of one panel: the totals, the ledgers and settings of its voucher type (the
+     * columns MargeInvVchConfig copies) and the screen's header fields. A taxed voucher's grand
+     * total is rounded to the whole, the difference kept as ROUND_OFF.
      */
     protected Map masterColumns(Lines lines, int slNo, long longDate) {
-        double total = lines.total();
+        double total = lines.total(), tax = lines.tax();
+        double grand = lines.taxed ? Math.round(total + tax) : total + tax;
+        InvVoucherMaster type = lines.config;
         Map map = new HashMap();
         map.put("FYEAR", Application.FISCAL_YEAR);
         map.put("VCH_GROUP", lines.vchGroup);
         map.put("VCH_TYPE", lines.vchType);
         map.put("SL_NO", slNo);
-        map.put("VOUCHER_NO", "" + slNo);
+        map.put("PREFIX", type.getPrefix());
+        map.put("VOUCHER_NO", (type.getPrefix() == null ? "" : type.getPrefix()) + slNo);
         map.put("LONGDATE", longDate);
         map.put("LEDGER_ID", ledgerId);
         map.put("INVENTORY_IO", lines.inventoryIO);
         map.put("TOTAL_AMOUNT_BILLED", total);
         map.put("TOTAL_AMOUNT_SHIPPED", total);
         map.put("ITEM_TOTAL", total);
-        map.put("GRAND_TOTAL", total);
+        map.put("AMOUNT_AFTER_DISCOUNT", total);
+        map.put("TAX_AMOUNT", tax);
+        map.put("ROUND_OFF", grand - total - tax);
+        map.put("GRAND_TOTAL", grand);
+        map.put("AC_LEDGER", type.getAcLedger());
+        map.put("TAX_LEDGER", type.getTaxLedger());
+        map.put("IGST_LEDGER", type.getIgstLedger());
+        map.put("CGST_LEDGER", type.getCgstLedger());
+        map.put("SGST_LEDGER", type.getSgstLedger());
+        map.put("CESS_LEDGER", type.getCessLedger());
+        map.put("EXT_CHRG_LEDGER", type.getExtChrgLedger());
+        map.put("ADJUSTMENT_LEDGER", type.getAdjustmentLedger());
+        map.put("ROFF_LEDGER", type.getRoundOff());
+        map.put("INVOICE_HEADER", type.getInvoiceHeader());
+        map.put("IS_INTERSTATE", type.getIsInterstate());
+        map.put("TAX_IO", type.getTaxIO());
+        map.put("CREDIT_TERM", type.getCreditTerm());
+        map.put("INCLUSIVE_OF_TAX", type.getInclusiveOfTaxes());
+        map.put("DISCOUNT_IN_PERCENTAGE", type.getDiscInPercent());
+        map.put("GST_REGISTERED", type.getGstRegistered());
+        for (Map.Entry<String, JTextField> field : fields.entrySet()) {
+            if (!field.getValue().getText().trim().isEmpty()) {
+                map.put(field.getKey(), field.getValue().getText().trim());
+            }
+        }
         map.put("CREATE_ON", System.currentTimeMillis());
         map.put("CREATE_BY", Application.USERNAME);
         map.put("IS_ACTIVE", "Y");
@@ -178,21 +301,30 @@ public abstract class VoucherEntry extends JInternalFrame {
 
     /**
      * The lines of one voucher: an item found by code or name (only items in stock when the
-     * voucher takes stock out), a quantity in its main unit and a rate, its cost by default.
-     * Delete removes the selected line.
+     * voucher takes stock out), a quantity in its main or sub unit, a rate (its cost, or its
+     * selling price on a sale-side voucher) and a discount; on a taxed voucher the item's GST rate
+     * applies too. Delete removes the selected line.
      */
     public static class Lines extends JPanel {
 
-        public final String vchGroup, vchType, inventoryIO;
+        public final String vchGroup, inventoryIO;
+        public String vchType;
+        public boolean salePrice, taxed;
+        /**
+         * The voucher type whose ledgers and settings the master copies; none until addTypes.
+         */
+        public InvVoucherMaster config = new InvVoucherMaster();
         public final ArrayList<InvVoucher> list = new ArrayList<>();
         ArrayList<ViewInventory> found = new ArrayList<>();
-        JTextField search = new JTextField(14);
+        JTextField search = new JTextField(12);
         JComboBox<String> item = new JComboBox<>();
-        JTextField qnty = new JTextField(6);
-        JTextField rate = new JTextField(8);
+        JComboBox<String> unit = new JComboBox<>();
+        JTextField qnty = new JTextField(5);
+        JTextField rate = new JTextField(7);
+        JTextField disc = new JTextField("0", 3);
         JLabel total = new JLabel();
         JTable table = new JTable();
-        DefaultTableModel model = new DefaultTableModel(new Object[]{"Item", "Batch", "Qnty", "Rate", "Amount"}, 0) {
+        DefaultTableModel model = new DefaultTableModel(new Object[]{"Item", "Batch", "Qnty", "Rate", "Disc %", "Amount", "Tax"}, 0) {
             @Override
             public boolean isCellEditable(int row, int column) {
                 return false;
@@ -211,20 +343,37 @@ public abstract class VoucherEntry extends JInternalFrame {
             pick.add(item);
             pick.add(new JLabel("Qnty"));
             pick.add(qnty);
+            pick.add(unit);
             pick.add(new JLabel("Rate"));
             pick.add(rate);
+            pick.add(new JLabel("Disc %"));
+            pick.add(disc);
             pick.add(add);
             pick.add(total);
             search.addActionListener(e -> find());
             item.addActionListener(e -> {
+                unit.removeAllItems();
                 if (item.getSelectedIndex() >= 0) {
-                    rate.setText("" + found.get(item.getSelectedIndex()).getCostWithoutTax());
+                    ViewInventory inv = found.get(item.getSelectedIndex());
+                    unit.addItem(inv.getUnit());
+                    if (!inv.getUnit().equals(inv.getSubUnit())) {
+                        unit.addItem(inv.getSubUnit());
+                    }
+                }
+            });
+            unit.addActionListener(e -> {
+                if (unit.getSelectedIndex() >= 0) {
+                    ViewInventory inv = found.get(item.getSelectedIndex());
+                    boolean sub = unit.getSelectedIndex() > 0;
+                    rate.setText("" + (salePrice ? (sub ? inv.getPriceWithoutTaxSU() : inv.getPriceWithoutTax())
+                            : (sub ? inv.getCostWithoutTaxSU() : inv.getCostWithoutTax())));
                 }
             });
             add.addActionListener(e -> {
                 try {
                     if (item.getSelectedIndex() >= 0) {
-                        addLine(found.get(item.getSelectedIndex()), Double.parseDouble(qnty.getText()), Double.parseDouble(rate.getText()));
+                        addLine(found.get(item.getSelectedIndex()), (String) unit.getSelectedItem(), Double.parseDouble(qnty.getText()),
+                                Double.parseDouble(rate.getText()), Double.parseDouble(disc.getText()));
                         qnty.setText("");
                     }
                 } catch (NumberFormatException ex) {
@@ -256,6 +405,14 @@ public abstract class VoucherEntry extends JInternalFrame {
          * A line of the item's stock row in its main unit, worth qnty x rate.
          */
         public InvVoucher addLine(ViewInventory inv, double qnty, double rate) {
+            return addLine(inv, inv.getUnit(), qnty, rate, 0);
+        }
+
+        /**
+         * A line of the item's stock row in the given unit: qnty x rate less disc percent, then
+         * the item's GST on that when the voucher is taxed.
+         */
+        public InvVoucher addLine(ViewInventory inv, String unit, double qnty, double rate, double disc) {
             InvVoucher line = new InvVoucher();
             line.setItemId(inv.getItemId());
             line.setItemStockId(inv.getId());
@@ -269,7 +426,7 @@ public abstract class VoucherEntry extends JInternalFrame {
             line.setItemExpDate(inv.getExpDate());
             line.setItemMRP(inv.getMRP());
             line.setTaxClass(inv.getTaxClass());
-            line.setUnit(inv.getUnit());
+            line.setUnit(unit);
             line.setItemUnit(inv.getUnit());
             line.setItemSubUnit(inv.getSubUnit());
             line.setUnitValue(inv.getSubUnitValue());
@@ -277,18 +434,35 @@ public abstract class VoucherEntry extends JInternalFrame {
             line.setQntyShipped(qnty);
             line.setItemPrice(rate);
             line.setPrice(rate);
-            double amount = qnty * rate;
-            line.setBilledAmount(amount);
+            double billed = qnty * rate;
+            double amount = billed - billed * disc / 100;
+            double taxRate = taxed ? inv.getTaxPercentage() : 0;
+            double tax = amount * taxRate / 100;
+            line.setBilledAmount(billed);
             line.setShippedAmount(amount);
+            line.setDiscPercentage(disc);
+            line.setDiscAmount(billed - amount);
             line.setAmountAfterDiscount(amount);
             line.setTotalAmount(amount);
+            line.setTotalExclTax(amount);
+            line.setTotalInclTax(amount + tax);
+            line.setPriceExclTax(rate);
+            line.setPriceInclTax(rate + rate * taxRate / 100);
+            line.setTaxName(inv.getTaxName());
+            line.setTaxPercentage(taxRate);
+            line.setTaxAmount(tax);
+            line.setGstTaxable(taxed ? amount : 0);
+            line.setGstTaxTotal(tax);
             line.setIsActive("YES");
             list.add(line);
-            model.addRow(new Object[]{line.getItemName(), line.getBatchNo(), qnty + " " + line.getUnit(), rate, amount});
+            model.addRow(new Object[]{line.getItemName(), line.getBatchNo(), qnty + " " + unit, rate, disc, amount, tax});
             showTotal();
             return line;
         }
 
+        /**
+         * The amount of the lines before tax.
+         */
         public double total() {
             double sum = 0;
             for (InvVoucher line : list) {
@@ -297,8 +471,16 @@ public abstract class VoucherEntry extends JInternalFrame {
             return sum;
         }
 
+        public double tax() {
+            double sum = 0;
+            for (InvVoucher line : list) {
+                sum += line.getTaxAmount();
+            }
+            return sum;
+        }
+
         void showTotal() {
-            total.setText("Total: " + total());
+            total.setText("Total: " + total() + (taxed ? " + Tax: " + tax() : ""));
         }
 
         void clear() {

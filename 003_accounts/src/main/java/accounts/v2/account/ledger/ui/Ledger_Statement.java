@@ -46,7 +46,7 @@ public class Ledger_Statement extends ReportFrame {
     /**
      * The ledgers a Q_Ledgers query gives, as picker items.
      */
-    static List<KeyValue> ledgers(String query) {
+    public static List<KeyValue> ledgers(String query) {
         List<KeyValue> items = new ArrayList<>();
         for (Ledgers l : new DbObject<>(Ledgers.class).setQuery(query).getAll()) {
             items.add(new KeyValue((int) l.getId(), l.getLedgerName()));
