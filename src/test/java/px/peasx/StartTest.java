@@ -36,8 +36,8 @@ class StartTest {
         new CheckDatabase(new JLabel()).checkDatabase();
         JDesktopPane desktop = new JDesktopPane();
         JMenu tools = Start.tools(new JFrame(), desktop);
-        assertEquals(5, tools.getItemCount());
-        for (int i : new int[]{0, 1, 3, 4}) {
+        assertEquals(6, tools.getItemCount());
+        for (int i : new int[]{0, 1, 4, 5}) {
             ((JMenuItem) tools.getMenuComponent(i)).doClick();
         }
         Set<Class<?>> opened = new HashSet<>();

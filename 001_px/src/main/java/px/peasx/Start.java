@@ -1,6 +1,7 @@
 package px.peasx;
 
 import app.comp.db.Company_2;
+import app.comp.ui.Utils_DbRestore;
 import app.http.connect.JSONParser;
 import app.http.crm.req.CRM__CompanySave;
 import app.http.crm.req.Check_Company;
@@ -16,15 +17,18 @@ import data.Start_Server;
 
 import dev.jalviren.ui.DownloadData;
 
+import java.awt.BorderLayout;
 import java.awt.Frame;
 
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
 
 import preference.models.PrefObserver;
@@ -116,14 +120,27 @@ public class Start {
     }
 
     /**
-     * The windows that no other menu opens.
+     * The windows that no other menu opens. Restore Backup shows the progress and status of
+     * Utils_DbRestore, which replaces the open year's data with its S3 backup and asks for a restart.
      */
-    static JMenu tools(JFrame frame, JDesktopPane desktop) {
+    public static JMenu tools(JFrame frame, JDesktopPane desktop) {
         JMenu menu = new JMenu("Tools");
         WindowOpener opener = new WindowOpener(desktop);
         add(menu, "Database Check", () -> opener.OpenDown(new DbRecheck()));
         add(menu, "Users", () -> opener.OpenDown(new UserList()));
         add(menu, "Backup and Restore", () -> new DbBackup(frame).setVisible(true));
+        add(menu, "Restore Backup", () -> {
+            JInternalFrame window = new JInternalFrame("Restore Backup", false, true);
+            JProgressBar progress = new JProgressBar();
+            JLabel status = new JLabel(" ", SwingConstants.CENTER);
+            window.add(progress, BorderLayout.NORTH);
+            window.add(status);
+            window.setSize(420, 110);
+            opener.OpenDown(window);
+            Utils_DbRestore restore = new Utils_DbRestore(window);
+            restore.setUI(progress, status);
+            new Thread(restore::restore).start();
+        });
         add(menu, "Download Data", () -> opener.OpenDown(new DownloadData()));
         add(menu, "Software Update", () -> opener.OpenDown(new DownloadUpdate()));
         return menu;

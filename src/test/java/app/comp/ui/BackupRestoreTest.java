@@ -27,8 +27,12 @@ import java.util.Map;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.JDesktopPane;
+import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
 
@@ -39,14 +43,15 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import dev.jalviren.ui.DownloadData;
+import px.peasx.Start;
 import px.peasx.dbcheck.CheckDatabase;
 import px.peasx.dbcheck.DbVersion;
 import testsupport.Gateway;
 import testsupport.TestDb;
 
 /**
- * Backup to a local zip and S3, restore from S3, DownloadData; needs the s3rver of
- * stubs/start-s3.sh running, and starts the gateway stand-in that the backup tells.
+ * Backup to a local zip and S3, restore from S3 (Tools > Restore Backup), DownloadData; needs the
+ * s3rver of stubs/start-s3.sh running, and starts the gateway stand-in that the backup tells.
  */
 class BackupRestoreTest {
 
@@ -141,8 +146,14 @@ class BackupRestoreTest {
     void restoreOfAMissingBackupLeavesTheDataAndSaysWhy() throws Exception {
         Application.COMPANY_ID = COMPANY + 1;
         try {
-            JLabel status = new JLabel();
-            restorer(status).restore();
+            // Tools > Restore Backup, as the program runs it: restore() on its own thread.
+            JDesktopPane desktop = new JDesktopPane();
+            JMenu tools = Start.tools(new JFrame(), desktop);
+            ((JMenuItem) tools.getMenuComponent(3)).doClick();
+            JLabel status = find(desktop.getAllFrames()[0].getContentPane(), JLabel.class).get(0);
+            for (int i = 0; i < 100 && !status.getText().startsWith("Error"); i++) {
+                Thread.sleep(100);
+            }
             assertEquals("Error: The specified key does not exist.", status.getText());
             assertTrue(new File(Application.DATA_LOCATION, Application.FISCAL_YEAR).isDirectory());
         } finally {
