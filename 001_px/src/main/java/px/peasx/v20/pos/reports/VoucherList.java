@@ -10,6 +10,7 @@ import app.utils.xtra.KeyValue;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -71,7 +72,14 @@ public class VoucherList extends ReportFrame {
         if (party != null || text().isEmpty()) {
             db.bindParam(fromDate()).bindParam(toDate());
         }
-        rows = db.getAll();
+        show(db.getAll());
+    }
+
+    /**
+     * The given vouchers as the rows, with their count and grand total in the footer.
+     */
+    protected void show(List<? extends InvVoucherMaster> vouchers) {
+        rows = new ArrayList<>(vouchers);
         double total = 0;
         for (InvVoucherMaster m : rows) {
             addRow(date(m.getLongDate()), m.getVoucherNo(), m.getVchType(), m.getLedgerName(), m.getItemTotal(), m.getTaxAmount(), m.getGrandTotal());
