@@ -16,6 +16,14 @@ import app.db.schema.Triggers_Drop;
  * AccountLoader and AcVoucherLoader look postings up by; an update (a soft delete too) follows.
  * A ledger's detail row posts its opening (TOTAL_DEBIT, TOTAL_CREDIT) as the 'OPP. BALANCE' row,
  * VOUCHER_NO the ledger id, dated 0 like the opening stock of V_BALANCE_SHEET.
+ * An active sale, purchase, their returns and the credit and debit notes (INV_VOUCHER_MASTER) post
+ * under VCH_TYPE and VOUCHER_NO, NOTE 'INV_VOUCHER_MASTER ' and the master's ID (a number repeats
+ * over the years and types): one row a ledger, the party for GRAND_TOTAL against the account
+ * ledger for the amount before tax, the tax ledgers (IGST, or CGST and SGST halves, by
+ * IS_INTERSTATE; else TAX_LEDGER), round-off, extra-charge and adjustment ledgers for theirs; an
+ * amount of no named ledger goes with the account ledger, and a master without one posts nothing.
+ * The party is debited on SALE, PURCHASE RETURN and DRNOTE. An update (a cancel too) makes the
+ * rows inactive and posts again.
  */
 public class Check_Triggers {
 
@@ -47,6 +55,22 @@ public class Check_Triggers {
         trigger("POST_UPDATE_LEDGER_DETAIL AFTER UPDATE OF TOTAL_DEBIT, TOTAL_CREDIT ON LEDGER_DETAIL REFERENCING NEW AS N",
                 "UPDATE LEDGER_ACCOUNT SET DEBIT = COALESCE(N.TOTAL_DEBIT, 0), CREDIT = COALESCE(N.TOTAL_CREDIT, 0), CRDR = N.CRDR"
                 + " WHERE LEDGER_ID = N.LEDGER_ID AND VOUCHER_TYPE = 'OPP. BALANCE'");
+        String invoice = "INSERT INTO LEDGER_ACCOUNT (SL_NO, LONGDATE, LEDGER_ID, PARTICULARS, NOTE, VOUCHER_TYPE, VOUCHER_NO, DEBIT, CREDIT, CRDR,"
+                + " CREATE_ON, CREATE_BY, MODIFY_ON, MODIFY_BY, IS_ACTIVE) SELECT MIN(SL), N.LONGDATE, L, N.VCH_GROUP, 'INV_VOUCHER_MASTER '"
+                + " || TRIM(CHAR(N.ID)), N.VCH_TYPE, N.VOUCHER_NO, CASE WHEN SUM(X) > 0 THEN SUM(X) ELSE 0 END, CASE WHEN SUM(X) < 0"
+                + " THEN -SUM(X) ELSE 0 END, CASE WHEN SUM(X) > 0 THEN 'Dr' ELSE 'Cr' END, N.CREATE_ON, N.CREATE_BY, N.MODIFY_ON, N.MODIFY_BY, 'YES'"
+                + " FROM (SELECT SL, COALESCE(NULLIF(L, 0), NULLIF(T, 0), N.AC_LEDGER) AS L, X * CASE WHEN N.VCH_GROUP IN"
+                + " ('SALE', 'PURCHASE RETURN', 'DRNOTE') THEN 1 ELSE -1 END AS X FROM (VALUES (1, N.LEDGER_ID, 0, N.GRAND_TOTAL),"
+                + " (2, N.AC_LEDGER, 0, -N.AMOUNT_AFTER_DISCOUNT), (3, N.IGST_LEDGER, N.TAX_LEDGER, CASE WHEN N.IS_INTERSTATE = 'Y'"
+                + " THEN -N.TAX_AMOUNT ELSE 0 END), (4, N.CGST_LEDGER, N.TAX_LEDGER, CASE WHEN N.IS_INTERSTATE = 'Y' THEN 0 ELSE"
+                + " -N.TAX_AMOUNT / 2 END), (5, N.SGST_LEDGER, N.TAX_LEDGER, CASE WHEN N.IS_INTERSTATE = 'Y' THEN 0 ELSE -N.TAX_AMOUNT / 2 END),"
+                + " (6, N.ROFF_LEDGER, 0, -N.ROUND_OFF), (7, N.EXT_CHRG_LEDGER, 0, -N.CHARGED_AMOUNT), (8, N.ADJUSTMENT_LEDGER, 0, -N.ADJUSTMENT))"
+                + " V (SL, L, T, X) WHERE N.IS_ACTIVE = 'Y' AND N.AC_LEDGER > 0 AND N.VCH_GROUP IN"
+                + " ('SALE', 'PURCHASE', 'SALE RETURN', 'PURCHASE RETURN', 'CRNOTE', 'DRNOTE')) R GROUP BY L HAVING ABS(SUM(X)) >= 0.005";
+        trigger("POST_INSERT_INV_VOUCHER_MASTER AFTER INSERT ON INV_VOUCHER_MASTER REFERENCING NEW AS N", invoice);
+        trigger("UNPOST_UPDATE_INV_VOUCHER_MASTER AFTER UPDATE ON INV_VOUCHER_MASTER REFERENCING OLD AS O",
+                "UPDATE LEDGER_ACCOUNT SET IS_ACTIVE = 'NO' WHERE NOTE = 'INV_VOUCHER_MASTER ' || TRIM(CHAR(O.ID)) AND IS_ACTIVE = 'YES'");
+        trigger("POST_UPDATE_INV_VOUCHER_MASTER AFTER UPDATE ON INV_VOUCHER_MASTER REFERENCING NEW AS N", invoice);
     }
 
     private void create(String table, String event) {
