@@ -228,6 +228,9 @@ public abstract class VoucherEntry extends JInternalFrame {
             saved = true;
         }
         message.setText(saved ? "Saved No. " + slNo : "Nothing to save");
+        for (JTextField field : saved ? fields.values() : new ArrayList<JTextField>()) {
+            field.setText("");
+        }
         voucherNo.setText("" + nextNumber());
         return saved;
     }
@@ -349,7 +352,6 @@ public abstract class VoucherEntry extends JInternalFrame {
             pick.add(new JLabel("Disc %"));
             pick.add(disc);
             pick.add(add);
-            pick.add(total);
             search.addActionListener(e -> find());
             item.addActionListener(e -> {
                 unit.removeAllItems();
@@ -391,6 +393,7 @@ public abstract class VoucherEntry extends JInternalFrame {
             });
             add(pick, BorderLayout.NORTH);
             add(new JScrollPane(table), BorderLayout.CENTER);
+            add(total, BorderLayout.SOUTH);
         }
 
         void find() {
