@@ -349,7 +349,8 @@ public class Sale extends JMenu{
         Sale_VchModeView.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                
+                // The voucher-mode window lists the vouchers it saves (AcVchList.LoadListByVch).
+                new WindowOpener().open( desktopPane, new VchMode_Sales() );
             }
         });
         

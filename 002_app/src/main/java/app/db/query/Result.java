@@ -38,7 +38,9 @@ public class Result<T> {
             while (rs.next()) {
                 T model = newModel();
                 for (int i = 1; i <= md.getColumnCount(); i++) {
-                    set(model, md.getColumnLabel(i), rs.getObject(i));
+                    // By label, which gives the first column of a label as JDBC does: by index, the
+                    // null COMPANY_INFO ID of CompanyLoader's LEFT JOIN set the company's ID to 0.
+                    set(model, md.getColumnLabel(i), rs.getObject(md.getColumnLabel(i)));
                 }
                 list.add(model);
             }
