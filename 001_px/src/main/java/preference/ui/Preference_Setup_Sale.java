@@ -29,8 +29,8 @@ public class Preference_Setup_Sale extends JInternalFrame {
         getContentPane().setLayout(new GridBagLayout());
         new TextToogle(points).yesNo();
         new TextToogle(counter).yesNo();
-        FormRows.add(getContentPane(), 0, 0, "Enable Point System", points, 40);
-        FormRows.add(getContentPane(), 0, 1, "Receipt In Counter", counter, 40);
+        FormRows.add(getContentPane(), 0, 0, "Enable Point System", points, 120);
+        FormRows.add(getContentPane(), 0, 1, "Receipt In Counter", counter, 120);
         JButton save = new JButton("Save");
         save.addActionListener(e -> save());
         FormRows.addButton(getContentPane(), 1, 2, save);
