@@ -40,6 +40,7 @@ import px.peasx.menubar.Inventory;
 import px.peasx.menubar.Ledgers;
 import px.peasx.menubar.Order;
 import px.peasx.menubar.Purchase;
+import px.peasx.menubar.Sale;
 
 import sync.push.LoginHistory;
 import sync.push.Sync_Up;
@@ -80,6 +81,7 @@ public class Start {
         JFrame frame = new JFrame(Application.COMPANY_NAME + " | " + Application.FISCAL_YEAR);
         JDesktopPane desktop = new JDesktopPane();
         JMenuBar menuBar = new JMenuBar();
+        menuBar.add(new Sale(desktop));
         menuBar.add(new Purchase(desktop));
         menuBar.add(new Order(desktop));
         menuBar.add(new Inventory(desktop));
