@@ -34,6 +34,8 @@ import px.peasx.dbcheck.CheckDatabase;
 import px.peasx.dbcheck.DbRecheck;
 import px.peasx.menubar.Inventory;
 import px.peasx.menubar.Ledgers;
+import px.peasx.menubar.Production;
+import px.peasx.menubar.Return;
 
 import sync.push.LoginHistory;
 import sync.push.Sync_Up;
@@ -74,6 +76,8 @@ public class Start {
         JFrame frame = new JFrame(Application.COMPANY_NAME + " | " + Application.FISCAL_YEAR);
         JDesktopPane desktop = new JDesktopPane();
         JMenuBar menuBar = new JMenuBar();
+        menuBar.add(new Return(desktop));
+        menuBar.add(new Production(desktop));
         menuBar.add(new Inventory(desktop));
         menuBar.add(new Ledgers(desktop));
         menuBar.add(tools(frame, desktop));

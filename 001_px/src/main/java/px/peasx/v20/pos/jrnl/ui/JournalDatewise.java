@@ -18,9 +18,19 @@ import uistyle.frame.ReportFrame;
 public class JournalDatewise extends ReportFrame {
 
     ArrayList<InvVoucherMaster> rows = new ArrayList<>();
+    final String type, other;
 
     public JournalDatewise() {
-        super("Stock Journal | Datewise", "Date", "Voucher No.", "Type", "Party", "Amount");
+        this("Stock Journal | Datewise", "CONSUMPTION", "PRODUCTION");
+    }
+
+    /**
+     * The vouchers of two voucher types, or of one named twice.
+     */
+    protected JournalDatewise(String title, String type, String other) {
+        super(title, "Date", "Voucher No.", "Type", "Party", "Amount");
+        this.type = type;
+        this.other = other;
         addDateRange();
         onEnter(() -> new WindowOpener(this).OpenDown(new VoucherLines(rows.get(table.getSelectedRow()))));
         reload();
@@ -29,7 +39,7 @@ public class JournalDatewise extends ReportFrame {
     @Override
     protected void load() {
         rows = new DbObject<>(InvVoucherMaster.class).setQuery(Q_InvVoucher.BY_TWO_TYPES)
-                .bindParam("CONSUMPTION").bindParam("PRODUCTION").bindParam(fromDate()).bindParam(toDate()).getAll();
+                .bindParam(type).bindParam(other).bindParam(fromDate()).bindParam(toDate()).getAll();
         for (InvVoucherMaster master : rows) {
             addRow(date(master.getLongDate()), master.getVoucherNo(), master.getVchType(), master.getLedgerName(), master.getGrandTotal());
         }
