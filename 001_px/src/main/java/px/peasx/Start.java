@@ -39,7 +39,9 @@ import px.peasx.dbcheck.DbRecheck;
 import px.peasx.menubar.Inventory;
 import px.peasx.menubar.Ledgers;
 import px.peasx.menubar.Order;
+import px.peasx.menubar.Production;
 import px.peasx.menubar.Purchase;
+import px.peasx.menubar.Return;
 import px.peasx.menubar.Sale;
 
 import sync.push.LoginHistory;
@@ -84,6 +86,8 @@ public class Start {
         menuBar.add(new Sale(desktop));
         menuBar.add(new Purchase(desktop));
         menuBar.add(new Order(desktop));
+        menuBar.add(new Return(desktop));
+        menuBar.add(new Production(desktop));
         menuBar.add(new Inventory(desktop));
         menuBar.add(new Ledgers(desktop));
         menuBar.add(tools(frame, desktop));
