@@ -16,6 +16,8 @@ import data.Kanexon;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -49,7 +51,14 @@ class CheckDatabaseTest {
         new DbVersion().reset();
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
+        // Only this thread's print: a background push of an earlier test class may print meanwhile.
+        Thread self = Thread.currentThread();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                (Thread.currentThread() == self ? printed : out).write(b);
+            }
+        }, true));
         try {
             new CheckDatabase(new JLabel()).checkDatabase();
         } finally {
