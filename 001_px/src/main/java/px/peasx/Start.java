@@ -32,6 +32,7 @@ import preference.models.Preference;
 
 import px.peasx.dbcheck.CheckDatabase;
 import px.peasx.dbcheck.DbRecheck;
+import px.peasx.menubar.GST;
 import px.peasx.menubar.Inventory;
 import px.peasx.menubar.Ledgers;
 
@@ -76,6 +77,7 @@ public class Start {
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(new Inventory(desktop));
         menuBar.add(new Ledgers(desktop));
+        menuBar.add(new GST(desktop));
         menuBar.add(tools(frame, desktop));
         frame.setJMenuBar(menuBar);
         frame.add(desktop);

@@ -17,6 +17,7 @@ import px.peasx.gst.ui.gstr2.GSTR2_Summary;
 import px.peasx.gst.ui.gstr3b.GSTR3B_Dashboard;
 import px.peasx.gst.ui.pos.GST_Purchase;
 import px.peasx.gst.ui.pos.GST_Purchase_Return;
+import px.peasx.gst.ui.pos.GST_Register;
 import px.peasx.gst.ui.pos.GST_Sales;
 import px.peasx.gst.ui.pos.GST_Sales_Return;
 import px.peasx.v20.inv.hsn.ui.Inventory_HSN;
@@ -50,8 +51,8 @@ public class GST extends JMenu {
         GST_PurchaseInvoice = new JMenuItem("GST in Purchase Invoice");
         GST_SalesReturnInvoice = new JMenuItem("GST in Sales Return Invoice");
         GST_PurchaseReturnInvoice = new JMenuItem("GST in Purchase Return Invoice");
-        // GST_IO is created and shown, but Actions() attaches no listener to it, so choosing it
-        // opens nothing.
+        // GST_IO opens the GST register of both directions: output (sale, purchase return) and
+        // input (purchase, sale return).
         GST_IO = new JMenuItem("GST Input-Output Detail");
         GSTR_1_Summary = new JMenuItem("GSTR-1");
         GSTR_2_Summary = new JMenuItem("GSTR-2");
@@ -111,6 +112,9 @@ public class GST extends JMenu {
                 opener.openDown(desktopPane, new GST_Purchase_Return());
             }
         });
+
+        GST_IO.addActionListener(e -> opener.openDown(desktopPane, new GST_Register("GST Input-Output Detail",
+                "SALE", "PURCHASE RETURN", "PURCHASE", "SALE RETURN")));
 
         GSTR_1_Summary.addActionListener(new ActionListener() {
             @Override
