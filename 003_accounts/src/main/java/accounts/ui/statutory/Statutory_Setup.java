@@ -90,7 +90,7 @@ public class Statutory_Setup extends javax.swing.JInternalFrame {
         FormRows.add(getContentPane(), 0, 3, "CGST % and SGST % each", lbl_Half, 200);
         FormRows.add(getContentPane(), 0, 4, "Cess %", tf_Cess, 200);
         lbl_Message = new JLabel(" ");
-        FormRows.add(getContentPane(), 0, 5, "", lbl_Message, 200);
+        FormRows.add(getContentPane(), 0, 5, "", lbl_Message, 0);
         btn_Save = new JButton("Save");
         btn_Save.addActionListener(e -> save());
         FormRows.addButton(getContentPane(), 1, 6, btn_Save);
