@@ -36,6 +36,7 @@ import preference.models.Preference;
 
 import px.peasx.dbcheck.CheckDatabase;
 import px.peasx.dbcheck.DbRecheck;
+import px.peasx.menubar.GST;
 import px.peasx.menubar.Inventory;
 import px.peasx.menubar.Ledgers;
 import px.peasx.menubar.Order;
@@ -90,6 +91,7 @@ public class Start {
         menuBar.add(new Production(desktop));
         menuBar.add(new Inventory(desktop));
         menuBar.add(new Ledgers(desktop));
+        menuBar.add(new GST(desktop));
         menuBar.add(tools(frame, desktop));
         frame.setJMenuBar(menuBar);
         frame.add(desktop);
