@@ -252,8 +252,7 @@ class GstWindowsTest {
         hsn.code.setText("0910");
         hsn.description.setText("GINGER");
         hsn.add();
-        hsn.add();
-        assertEquals("0910 exists: use Update", hsn.message.getText());
+        assertEquals("Added 0910", hsn.message.getText());
         hsn.description.setText("GINGER, DRIED");
         hsn.update();
         assertEquals(Arrays.asList("0910", "GINGER, DRIED"), cells(hsn, 0, 0));

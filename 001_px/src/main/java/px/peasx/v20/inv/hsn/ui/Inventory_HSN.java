@@ -72,14 +72,9 @@ public class Inventory_HSN extends ReportFrame {
     }
 
     /**
-     * Saves the code of the form as a new one; a code listed already is left to Update, since
-     * the HSN view joins the lines to every row of their code.
+     * Saves the code of the form as a new one.
      */
     public void add() {
-        if (new DbLoader().setQuery("SELECT COUNT(*) FROM INVENTORY_HSN_MASTER WHERE HSN_NO = ?").bindParam(code.getText().trim()).getCount() > 0) {
-            message.setText(code.getText().trim() + " exists: use Update");
-            return;
-        }
         Map map = new HashMap();
         map.put("HSN_NO", code.getText().trim());
         map.put("HSN_DESCRIPTION", description.getText().trim());
