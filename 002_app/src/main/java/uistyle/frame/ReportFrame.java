@@ -2,6 +2,7 @@ package uistyle.frame;
 
 import app.db.query.DbLoader;
 import app.utils.xtra.DateTimes;
+import app.utils.xtra.KeyValue;
 
 import conf.Application;
 
@@ -112,6 +113,13 @@ public abstract class ReportFrame extends JInternalFrame {
         filters.add(new JLabel(label));
         filters.add(box);
         return box;
+    }
+
+    /**
+     * The key of the item picked in a KeyValue combo, 0 when none is.
+     */
+    protected static int key(JComboBox<KeyValue> box) {
+        return box.getSelectedItem() == null ? 0 : ((KeyValue) box.getSelectedItem()).getNumKey();
     }
 
     protected JButton addButton(String text, Runnable action) {

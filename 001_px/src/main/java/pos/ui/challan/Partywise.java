@@ -1,7 +1,5 @@
 package pos.ui.challan;
 
-import app.utils.xtra.KeyValue;
-
 import javax.swing.JCheckBox;
 
 import px.peasx.posdb.challan.CLNMaster_Loader;
@@ -25,7 +23,7 @@ public class Partywise extends VoucherList {
 
     @Override
     protected void load() {
-        long ledger = party.getSelectedItem() == null ? 0 : ((KeyValue) party.getSelectedItem()).getNumKey();
+        long ledger = key(party);
         show(allDates != null && allDates.isSelected() ? new CLNMaster_Loader().loadByDateAndLedger(ledger)
                 : new CLNMaster_Loader().loadByDateAndLedger(ledger, fromDate(), toDate()));
     }

@@ -38,7 +38,7 @@ public class ItemsByParty extends ReportFrame {
     protected void load() {
         double total = 0;
         for (InvVoucher v : new DbObject<>(InvVoucher.class).setQuery(lines ? InvVoucher.QUERY_LOAD_ITEMS_BY_PARTY : InvVoucher.QUERY_LOAD_SUMMARY_BY_PARTY)
-                .bindParam(vchType).bindParam(inventoryIO).bindParam(party.getSelectedItem() == null ? 0 : ((KeyValue) party.getSelectedItem()).getNumKey())
+                .bindParam(vchType).bindParam(inventoryIO).bindParam(key(party))
                 .bindParam(fromDate()).bindParam(toDate()).getAll()) {
             if (lines) {
                 addRow(date(v.getLongdate()), v.getVchNo(), v.getItemName(), v.getBatchNo(), StockFactory.getQntyShipped(v),

@@ -61,7 +61,7 @@ public class OrderStatement extends ReportFrame {
             db.setQuery(Q_InvVoucher.ITEM_SUMMARY_BY_TYPE).bindParam(vchType);
         } else {
             db.setQuery(InvVoucher.QUERY_LOAD_SUMMARY_BY_PARTY).bindParam(vchType).bindParam(inventoryIO)
-                    .bindParam(party.getSelectedItem() == null ? 0 : ((KeyValue) party.getSelectedItem()).getNumKey());
+                    .bindParam(key(party));
         }
         return db.bindParam(fromDate()).bindParam(toDate()).getAll();
     }

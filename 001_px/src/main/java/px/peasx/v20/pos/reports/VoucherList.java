@@ -63,7 +63,7 @@ public class VoucherList extends ReportFrame {
     protected void load() {
         DbObject<InvVoucherMaster> db = new DbObject<>(InvVoucherMaster.class);
         if (party != null) {
-            db.setQuery(Q_InvVoucher.byParty(view)).bindParam(party.getSelectedItem() == null ? 0 : ((KeyValue) party.getSelectedItem()).getNumKey());
+            db.setQuery(Q_InvVoucher.byParty(view)).bindParam(key(party));
         } else if (!text().isEmpty()) {
             db.setQuery(Q_InvVoucher.searchByParty(view)).bindParam("%" + text() + "%").bindParam(text());
         } else {
