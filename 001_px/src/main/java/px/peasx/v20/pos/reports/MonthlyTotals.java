@@ -4,8 +4,12 @@ import accounts.db.query.Q_Ledgers;
 import accounts.v2.account.ledger.ui.Ledger_Statement;
 
 import app.db.query.DbLoader;
+import app.db.query.ResultToMap;
 import app.utils.xtra.DateTimes;
 import app.utils.xtra.KeyValue;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.JComboBox;
 
@@ -34,20 +38,19 @@ public class MonthlyTotals extends ReportFrame {
 
     @Override
     protected void load() {
-        long ledger = party == null || party.getSelectedItem() == null ? 0 : ((KeyValue) party.getSelectedItem()).getNumKey();
+        long ledger = party == null ? 0 : key(party);
         int count = 0;
         double total = 0;
         for (long[] month : months()) {
-            int vouchers = total(month, ledger).getIntValue(1);
-            double amount = total(month, ledger).getDoubleValue(2);
+            Map<String, Object> row = new HashMap<>();
+            new DbLoader().setQuery(Q_InvVoucher.total(view)).bindParam(month[0]).bindParam(month[1]).bindParam(ledger).bindParam(ledger)
+                    .load(rs -> row.putAll(new ResultToMap(rs).getRow()));
+            int vouchers = row.get("INVOICE_COUNT") instanceof Number ? ((Number) row.get("INVOICE_COUNT")).intValue() : 0;
+            double amount = row.get("GRAND_TOTAL") instanceof Number ? ((Number) row.get("GRAND_TOTAL")).doubleValue() : 0;
             addRow(new DateTimes().getStrDate(month[0], "MMM yyyy"), vouchers, amount);
             count += vouchers;
             total += amount;
         }
         footer.setText("Vouchers: " + count + "   Total: " + total);
-    }
-
-    DbLoader total(long[] month, long ledger) {
-        return new DbLoader().setQuery(Q_InvVoucher.total(view)).bindParam(month[0]).bindParam(month[1]).bindParam(ledger).bindParam(ledger);
     }
 }
