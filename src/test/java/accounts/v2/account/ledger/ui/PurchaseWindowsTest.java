@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
@@ -13,6 +14,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
+import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -126,7 +128,9 @@ class PurchaseWindowsTest {
         assertEquals(List.of("GENERAL", 1, 0.0, 588.0), LedgerWindowsTest.row(open("Purchase | Item Group Summary"), 0, "GENERAL"));
         assertEquals("Total: 588.0", LedgerWindowsTest.footer(open("Purchase | Item Category Summary")));
         assertEquals(List.of("SOAP", "2 BOX 6 PCS"), LedgerWindowsTest.row(partywise("Purchase | Item By Party Summary"), 0, "SOAP").subList(0, 2));
-        assertEquals(2, LedgerWindowsTest.rows(partywise("Purchase | Item By Party Details")).getRowCount());
+        // Each line in its own unit: the BOX line as BOX, the PCS line as PCS.
+        TableModel details = LedgerWindowsTest.rows(partywise("Purchase | Item By Party Details"));
+        assertEquals(Set.of("2 BOX ", " 6 PCS"), Set.of(details.getValueAt(0, 4), details.getValueAt(1, 4)));
         assertEquals("PURCHASE", LedgerWindowsTest.rows(open("Configure Voucher Type")).getValueAt(0, 0));
     }
 

@@ -41,7 +41,7 @@ public class ItemsByParty extends ReportFrame {
                 .bindParam(vchType).bindParam(inventoryIO).bindParam(key(party))
                 .bindParam(fromDate()).bindParam(toDate()).getAll()) {
             if (lines) {
-                addRow(date(v.getLongdate()), v.getVchNo(), v.getItemName(), v.getBatchNo(), StockFactory.getQntyShipped(v),
+                addRow(date(v.getLongdate()), v.getVchNo(), v.getItemName(), v.getBatchNo(), StockFactory.getIOQntySubUnit(v),
                         v.getPrice(), v.getDiscAmount(), v.getTaxAmount(), v.getTotalAmount());
             } else {
                 addRow(v.getItemName(), StockFactory.getIOQntySubUnit(v), v.getBilledAmount(), v.getDiscAmount(), v.getTaxAmount(), v.getTotalAmount());
