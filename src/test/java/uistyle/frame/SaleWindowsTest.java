@@ -4,14 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import accounts.db.account.load.StatementLoader;
 import accounts.v2.account.ledger.ui.Ledger_New;
 
 import app.db.query.DbUpdater;
 import app.http.crm.req.Check_Company;
+import app.utils.xtra.KeyValue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
+import java.util.List;
+import java.util.function.Function;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -248,7 +252,8 @@ class SaleWindowsTest {
         enter(receipt, row(receipt, 1, "1"));
         receipt.amount.setText("60");
         assertTrue(receipt.save());
-        assertEquals(100.0, cell(receipt, row(receipt, 1, "1"), 5));
+        // The cash bill B1 was settled when it was made: only the customer's bill is open.
+        assertEquals("Bills: 1   Balance: 100.0", receipt.footer.getText());
 
         Preference_Setup_Sale setup = open("Change Sales Configuration");
         setup.points.setText("YES");
@@ -256,9 +261,9 @@ class SaleWindowsTest {
         setup.save();
         BillSettlement counter = open("Receipt Against Sale");
         assertTrue(counter instanceof Receipt_FromSaleInCounter);
-        enter(counter, row(counter, 1, "B1"));
+        enter(counter, 0);
         assertTrue(counter.save());
-        assertEquals(0.0, cell(counter, row(counter, 1, "B1"), 5));
+        assertEquals(0.0, cell(counter, 0, 5));
         new DbUpdater().setQuery("INSERT INTO POINT_SYSTEM_CONFIG (AMOUNT, POINTS, IS_ACTIVE) VALUES (?, ?, ?)")
                 .bindParam(100.0).bindParam(1.0).bindParam("YES").executeRow();
         assertEquals(100.0, cell(open("Point System"), 0, 0));
@@ -270,7 +275,7 @@ class SaleWindowsTest {
     }
 
     @Test
-    void aVoucherModeSaleIsListedByViewVoucherModeSales() {
+    void aVoucherModeSaleIsListedByViewVoucherModeSalesAndPostsWithItsTax() {
         VchMode_Sales entry = open("Sale Entry | Voucher Mode");
         pick(entry.party, "ASHA STORES");
         pick(entry.sales, "SALES");
@@ -280,6 +285,11 @@ class SaleWindowsTest {
         ReportFrame list = open("View Voucher Mode Sales");
         assertEquals("ASHA STORES", cell(list, 0, 2));
         assertEquals("Total: 1050.0", list.footer.getText());
+        // The voucher names no tax ledger, so the tax goes with the sales ledger.
+        Function<Object, List<String>> posted = l -> new StatementLoader(((KeyValue) l).getNumKey()).getStatement(0, Long.MAX_VALUE)
+                .stream().filter(a -> VchMode_Sales.VCH_TYPE.equals(a.getVoucher_type())).map(a -> a.getDebit() + " " + a.getCredit()).toList();
+        assertEquals(List.of("1050.0 0.0"), posted.apply(entry.party.getSelectedItem()));
+        assertEquals(List.of("0.0 1050.0"), posted.apply(entry.sales.getSelectedItem()));
     }
 
     @Test

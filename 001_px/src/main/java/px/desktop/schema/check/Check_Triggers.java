@@ -11,9 +11,10 @@ import app.db.schema.Triggers_Drop;
  * column rename drops them) or is new gets them back.
  *
  * It also posts the ledgers: no code writes LEDGER_ACCOUNT, which every ledger report reads. An
- * account voucher (AC_VOUCHER, from Save_Voucher or Account_Voucher_Save) posts its AMOUNT as a
- * debit row (SL_NO 1) and a credit row (SL_NO 2) under its VCH_TYPE and VCH_NO, the pair
- * AccountLoader and AcVoucherLoader look postings up by; an update (a soft delete too) follows.
+ * account voucher (AC_VOUCHER, from Save_Voucher or Account_Voucher_Save) posts its AMOUNT and its
+ * TAX_AMOUNT (none when unset), as ReceiptLoader totals it, as a debit row (SL_NO 1) and a credit
+ * row (SL_NO 2) under its VCH_TYPE and VCH_NO, the pair AccountLoader and AcVoucherLoader look
+ * postings up by; an update (a soft delete too) follows.
  * A ledger's detail row posts its opening (TOTAL_DEBIT, TOTAL_CREDIT) as the 'OPP. BALANCE' row,
  * VOUCHER_NO the ledger id, dated 0 like the opening stock of V_BALANCE_SHEET.
  * An active sale, purchase, their returns and the credit and debit notes (INV_VOUCHER_MASTER) post
@@ -38,14 +39,15 @@ public class Check_Triggers {
             create(table, "UPDATE");
         }
         String audit = ", N.CREATE_ON, N.CREATE_BY, N.MODIFY_ON, N.MODIFY_BY, N.IS_ACTIVE)";
+        String amount = "N.AMOUNT + COALESCE(N.TAX_AMOUNT, 0)";
         trigger("POST_INSERT_AC_VOUCHER AFTER INSERT ON AC_VOUCHER REFERENCING NEW AS N", "INSERT INTO LEDGER_ACCOUNT"
                 + " (SL_NO, LONGDATE, LEDGER_ID, PARTICULARS, VOUCHER_TYPE, VOUCHER_NO, DEBIT, CREDIT, CRDR,"
                 + " CREATE_ON, CREATE_BY, MODIFY_ON, MODIFY_BY, IS_ACTIVE) VALUES"
-                + " (1, N.LONGDATE, N.DR_LEDGER_ID, N.PARTICULARS, N.VCH_TYPE, N.VCH_NO, N.AMOUNT, 0, 'Dr'" + audit + ","
-                + " (2, N.LONGDATE, N.CR_LEDGER_ID, N.PARTICULARS, N.VCH_TYPE, N.VCH_NO, 0, N.AMOUNT, 'Cr'" + audit);
+                + " (1, N.LONGDATE, N.DR_LEDGER_ID, N.PARTICULARS, N.VCH_TYPE, N.VCH_NO, " + amount + ", 0, 'Dr'" + audit + ","
+                + " (2, N.LONGDATE, N.CR_LEDGER_ID, N.PARTICULARS, N.VCH_TYPE, N.VCH_NO, 0, " + amount + ", 'Cr'" + audit);
         trigger("POST_UPDATE_AC_VOUCHER AFTER UPDATE ON AC_VOUCHER REFERENCING OLD AS O NEW AS N", "UPDATE LEDGER_ACCOUNT SET"
                 + " LEDGER_ID = CASE WHEN SL_NO = 1 THEN N.DR_LEDGER_ID ELSE N.CR_LEDGER_ID END,"
-                + " DEBIT = CASE WHEN SL_NO = 1 THEN N.AMOUNT ELSE 0 END, CREDIT = CASE WHEN SL_NO = 1 THEN 0 ELSE N.AMOUNT END,"
+                + " DEBIT = CASE WHEN SL_NO = 1 THEN " + amount + " ELSE 0 END, CREDIT = CASE WHEN SL_NO = 1 THEN 0 ELSE " + amount + " END,"
                 + " LONGDATE = N.LONGDATE, PARTICULARS = N.PARTICULARS, VOUCHER_TYPE = N.VCH_TYPE, VOUCHER_NO = N.VCH_NO,"
                 + " MODIFY_ON = N.MODIFY_ON, MODIFY_BY = N.MODIFY_BY, IS_ACTIVE = N.IS_ACTIVE"
                 + " WHERE VOUCHER_TYPE = O.VCH_TYPE AND VOUCHER_NO = O.VCH_NO");

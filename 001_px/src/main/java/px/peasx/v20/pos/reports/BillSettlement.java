@@ -22,9 +22,9 @@ import uistyle.frame.ReportFrame;
 /**
  * The bills of one VIEW_*_MASTER in a date range with what is received (or paid) against each
  * and what is left: the RECEIPT or PAYMENT vouchers whose REF_NO is the bill's number and whose
- * party side is the bill's party. Enter picks a bill and puts its balance in Amount; Save records
- * a voucher of that type against it, between the party and a cash or bank ledger of the given
- * ledger groups.
+ * party side is the bill's party. A bill of the CASH ledger (1) is settled when it is made, so it
+ * is not offered. Enter picks a bill and puts its balance in Amount; Save records a voucher of
+ * that type against it, between the party and a cash or bank ledger of the given ledger groups.
  */
 public abstract class BillSettlement extends ReportFrame {
 
@@ -78,6 +78,7 @@ public abstract class BillSettlement extends ReportFrame {
     @Override
     protected void load() {
         rows = new DbObject<>(InvVoucherMaster.class).setQuery(Q_InvVoucher.byDate(view)).bindParam(fromDate()).bindParam(toDate()).getAll();
+        rows.removeIf(m -> m.getLedgerId() == 1);
         List<AcVoucher> settled = settlements();
         double left = 0;
         for (InvVoucherMaster m : rows) {

@@ -21,7 +21,7 @@ import uistyle.frame.ReportFrame;
 
 /**
  * A sale entered as an account voucher, without item lines: Save debits the party and credits a
- * sales ledger with the amount, the picked GST rate's tax kept beside it (Save_Voucher). The list
+ * sales ledger with the amount and the picked GST rate's tax, kept beside it (Save_Voucher). The list
  * shows the vouchers of this type in the date range (AcVchList); "View Voucher Mode Sales" opens
  * this window too.
  */
