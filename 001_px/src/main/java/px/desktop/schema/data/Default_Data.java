@@ -49,12 +49,14 @@ public class Default_Data {
 
         // Ledger 1 is CASH, the walk-in party and the default vendor (ViewInventory). The ledger
         // views need its detail row, the sale lookup and the GST views its address row. Ledgers 2
-        // SALES and 3 PURCHASE are the account ledgers of the seeded SALE and PURCHASE types.
+        // SALES and 3 PURCHASE are the account ledgers, 4 GST the tax ledger, of the seeded SALE and
+        // PURCHASE types.
         insert("LEDGER_MASTER", "LEDGER_NAME, PARENT_GROUP_ID, CHILD_GROUP_ID, NATURE, MAINTAIN_OUTSTANDING, IS_ACTIVE, IS_VISIBLE",
                 new Object[][]{{1, "CASH", 2, 16, "ASSET", "NO", "YES", "YES"}, {2, "SALES", 1, 11, "INCOME", "NO", "YES", "YES"},
-                    {3, "PURCHASE", 1, 10, "EXPENSES", "NO", "YES", "YES"}});
+                    {3, "PURCHASE", 1, 10, "EXPENSES", "NO", "YES", "YES"}, {4, "GST", 4, 12, "LIABILITY", "NO", "YES", "YES"}});
         insert("LEDGER_DETAIL", "LEDGER_ID, LEDGER_TYPE, GST_APPLICABLE, SHOW_IN_LEDGER_MASTER, SHOW_IN_SALE",
-                new Object[][]{{1, 1, 0, "NO", "YES", "YES"}, {2, 2, 0, "NO", "YES", "NO"}, {3, 3, 0, "NO", "YES", "NO"}});
+                new Object[][]{{1, 1, 0, "NO", "YES", "YES"}, {2, 2, 0, "NO", "YES", "NO"}, {3, 3, 0, "NO", "YES", "NO"},
+                    {4, 4, 0, "NO", "YES", "NO"}});
         insert("ADDRESS_BOOK", "LEDGER_ID", new Object[][]{{1, 1}});
 
         // Read by Preference.getValue(id) in the Inventory and Sale menus: 3 batches, 19 point
@@ -94,10 +96,10 @@ public class Default_Data {
                 new Object[][]{{1, 1, "GENERAL", "GOODS", "YES", "YES"}});
 
         // The voucher types that VchType_Setup lists for the Sale and Purchase menus; their
-        // invoices post to the SALES and PURCHASE ledgers (Check_Triggers).
-        insert("INV_VOUCHER_TYPES", "VCH_GROUP, VCH_TYPE, PREFIX, INVENTORY_IO, TAX_IO, IS_ACTIVE, AC_LEDGER", new Object[][]{
-            {1, "SALE", "SALE", "", "OUT", "N/A", "YES", 2},
-            {2, "PURCHASE", "PURCHASE", "", "IN", "N/A", "YES", 3}});
+        // invoices post to the SALES and PURCHASE ledgers, their tax to GST (Check_Triggers).
+        insert("INV_VOUCHER_TYPES", "VCH_GROUP, VCH_TYPE, PREFIX, INVENTORY_IO, TAX_IO, IS_ACTIVE, AC_LEDGER, TAX_LEDGER", new Object[][]{
+            {1, "SALE", "SALE", "", "OUT", "N/A", "YES", 2, 4},
+            {2, "PURCHASE", "PURCHASE", "", "IN", "N/A", "YES", 3, 4}});
 
         // GSTStates lists PLACE_LIST; the ID is the GST state code.
         insert("PLACE_LIST", "PLACE_NAME, STATE_CODE", new Object[][]{

@@ -42,8 +42,9 @@ import testsupport.TestDb;
 /**
  * Invoices saved through the entry screens post to the ledger accounts (Check_Triggers): on a
  * book with the seeded SALES and PURCHASE ledgers and CGST and SGST ledgers set on the SALE type,
- * a credit sale of two lines with 18% GST, a cash sale, a purchase on credit (no tax ledger: the
- * tax goes with PURCHASE), a sale return and a sale order, then the cash sale cancelled.
+ * a credit sale of two lines with 18% GST, a cash sale, a purchase on credit (its tax to the GST
+ * ledger seeded as the PURCHASE type's tax ledger), a sale return and a sale order, then the cash
+ * sale cancelled.
  */
 class InvoicePostingTest {
 
@@ -93,11 +94,11 @@ class InvoicePostingTest {
         assertEquals(472.0, row(new Creditors_Payable(), 0, supplier).get(6));
         assertEquals(0, new DbLoader().setQuery("SELECT COUNT(*) FROM LEDGER_ACCOUNT WHERE VOUCHER_TYPE = 'SALE ORDER'").getCount());
         Trial_Balance trial = new Trial_Balance();
-        assertEquals(List.of(118.0, 472.0, 250.0, 22.5), List.of(row(trial, 0, "CASH").get(2), row(trial, 0, "PURCHASE").get(2),
-                row(trial, 0, "SALES").get(3), row(trial, 0, "SGST").get(3)));
+        assertEquals(List.of(118.0, 400.0, 72.0, 250.0, 22.5), List.of(row(trial, 0, "CASH").get(2), row(trial, 0, "PURCHASE").get(2),
+                row(trial, 0, "GST").get(2), row(trial, 0, "SALES").get(3), row(trial, 0, "SGST").get(3)));
         assertEquals("Total Debit 767.00   Total Credit 767.00   Difference 0.00", footer(trial));
         Profit_n_Loss_Account pl = new Profit_n_Loss_Account();
-        assertEquals(List.of(472.0, 250.0), List.of(row(pl, 0, "Purchase Accounts").get(2), row(pl, 3, "Sales Accounts").get(5)));
+        assertEquals(List.of(400.0, 250.0), List.of(row(pl, 0, "Purchase Accounts").get(2), row(pl, 3, "Sales Accounts").get(5)));
 
         // An edit posts again in place of the old rows; a cancel takes them out.
         new DbUpdater().setQuery("UPDATE INV_VOUCHER_MASTER SET MODIFY_BY = 'EDIT'").execute();
