@@ -212,8 +212,6 @@ public class LedgerUpdate {
 			System.out.println("LEDGER MASTER CANNOT BE INSERTED"+ex.toString());
 		} finally {
 			try {
-				// Auto-commit is restored before the connection is closed.
-				conn.setAutoCommit(true);
 				if (stmt != null) {
 					stmt.close();
 				}
@@ -224,7 +222,16 @@ public class LedgerUpdate {
 					stmt3.close();
 				}
 				if (conn != null) {
-					conn.close();
+					// A failed update is rolled back, so none of the three stays; auto-commit is
+					// restored before the connection is closed, which happens even if either throws.
+					try {
+						if (!success) {
+							conn.rollback();
+						}
+						conn.setAutoCommit(true);
+					} finally {
+						conn.close();
+					}
 				}
 			} catch (SQLException ex) {
 				System.out.println("MAssage " + ex.toString());

@@ -155,6 +155,13 @@ class LedgerWindowsTest {
         assertEquals(1, rows(list).getRowCount());
         assertEquals("MUMBAI", rows(list).getValueAt(0, 5));
         assertEquals("900.00 Cr", rows(list).getValueAt(0, 7));
+
+        // Phone numbers past the column's 50 characters fail the address update: the new name is not kept.
+        alter = new Ledger_New(supplier);
+        alter.tf_Name.setText("MOHAN AGENCIES");
+        alter.tf_Phone.setText("98450 12345 / 98450 67890 / 080 2345 6789 / 080 2345 6790");
+        alter.save();
+        assertEquals("MOHAN SUPPLIERS", new Ledger_New(supplier).tf_Name.getText());
     }
 
     @Test
