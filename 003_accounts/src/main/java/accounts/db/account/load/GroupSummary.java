@@ -36,9 +36,17 @@ public class GroupSummary {
         // The opening ends where the range starts (LONGDATE < from).
         opening(from);
         all(from, to);
+        // A group with movement in the range but no earlier entries opens at zero.
+        for (Accounts acc : groupList) {
+            if (opList.stream().noneMatch(op -> op.getGroupId() == acc.getGroupId())) {
+                Accounts op = new Accounts();
+                op.setGroupId(acc.getGroupId());
+                op.setGroupName(acc.getGroupName());
+                op.setNature(acc.getNature());
+                opList.add(op);
+            }
+        }
         ArrayList<Accounts> sList = new ArrayList<>();
-        // Only groups with an opening row appear in the result; a group with movement in the range
-        // but no earlier entries is dropped.
         for (int i = 0; i < opList.size(); i++) {
             Accounts op = opList.get(i);
             BigDecimal _d = new BigDecimal(op.getDebit());
