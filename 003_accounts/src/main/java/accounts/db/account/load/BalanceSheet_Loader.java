@@ -62,10 +62,11 @@ public class BalanceSheet_Loader{
     }
 
     /**
-     * Lists are appended to, not reset, so a second call repeats every group.
+     * Each call fills the group lists anew.
      */
     public void loadAll() {
-        
+        aL.clear();
+        iE.clear();
         gListAL = new GroupListLoader().assetNLiability().get();
         gListIE = new GroupListLoader().expenseNIncome().get();
         

@@ -58,9 +58,10 @@ public class PNL_Loader {
    
     /**
      * Treats groups with parent id 1 as primary and places each primary group straight before its
-     * direct children in iE.
+     * direct children in iE, which each call fills anew.
      */
     public void loadAll(){
+        iE.clear();
         gListIE = new GroupListLoader().expenseNIncome().get();
         for (Ledger_Groups gls : gListIE) {
             if (gls.getParentId() == 1) {
