@@ -79,8 +79,8 @@ public class Account_Voucher_Save {
 
 		} finally {
 			try {
-				
-				stmt.close();
+				if (stmt != null)
+					stmt.close();
 				conn.close();
 				// This runs after close, so it throws and its exception is swallowed by the empty
 				// catch.
@@ -171,7 +171,8 @@ public class Account_Voucher_Save {
 
 		} finally {
 			try {
-				stmt.close();
+				if (stmt != null)
+					stmt.close();
 				conn.close();
 				conn.setAutoCommit(true);
 			} catch (SQLException Ex) {

@@ -112,12 +112,12 @@ public class GroupListLoader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
 
-            // Closing happens in the order statement, connection, result set; if stmt or conn is
-            // null because opening failed, the NullPointerException is not caught here.
+            // Closing happens in the order statement, connection, result set; each only if it was
+            // opened.
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -140,9 +140,9 @@ public class GroupListLoader {
         } finally {
 
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -166,9 +166,9 @@ public class GroupListLoader {
         } finally {
 
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -195,9 +195,9 @@ public class GroupListLoader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }//do nothing
         }
