@@ -16,10 +16,10 @@ public class InvStock {
     public static String QUERY_INSERT = "INSERT INTO INVENTORY_STOCKS (PRICING_ID, INV_ID , BATCH_NO ,  GODOWN_ID , OPENING_STOCK , OPENING_VALUE , INWARD_STOCK, INWARD_VALUE,  OUTWARD_STOCK, OUTWARD_VALUE, LOST_STOCK, LOST_VALUE, CLOSING_STOCK, CLOSING_VALUE,  CREATE_ON , CREATE_BY , MODIFY_ON , MODIFY_BY , IS_ACTIVE)  VALUES (?, ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ?, ?, ?, ?, ?, ?, ?, ?) ";
 
     /**
-     * Rows are matched on INV_ID and BATCH_NO only, so every godown's row for the same item and
-     * batch gets these values, including the new GODOWN_ID.
+     * Rows are matched on INV_ID, GODOWN_ID and BATCH_NO, so the rows of the same item and batch
+     * in other godowns keep their own values.
      */
-    public static String QUERY_UPDATE_BY_BATCH = "UPDATE INVENTORY_STOCKS SET  GODOWN_ID = ? ,  OPENING_STOCK = ? , OPENING_VALUE = ? , INWARD_STOCK = ? , INWARD_VALUE = ? , LOST_STOCK = ? , LOST_VALUE = ? , OUTWARD_STOCK = ? , OUTWARD_VALUE = ? , CLOSING_STOCK = ? , CLOSING_VALUE = ? ,  MODIFY_ON = ? , MODIFY_BY = ? WHERE INV_ID = ? AND BATCH_NO = ? ";
+    public static String QUERY_UPDATE_BY_BATCH = "UPDATE INVENTORY_STOCKS SET  OPENING_STOCK = ? , OPENING_VALUE = ? , INWARD_STOCK = ? , INWARD_VALUE = ? , LOST_STOCK = ? , LOST_VALUE = ? , OUTWARD_STOCK = ? , OUTWARD_VALUE = ? , CLOSING_STOCK = ? , CLOSING_VALUE = ? ,  MODIFY_ON = ? , MODIFY_BY = ? WHERE INV_ID = ? AND GODOWN_ID = ? AND BATCH_NO = ? ";
 
     /**
      * Existence is keyed by godown and pricing id, not by item and batch, so one pricing id can
