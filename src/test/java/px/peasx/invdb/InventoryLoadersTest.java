@@ -25,6 +25,7 @@ import px.peasx.invdb.save.Stock_Save;
 import px.peasx.invdb.stock.StockCounter;
 import px.peasx.invdb.stock.Stock_AutoReconcile;
 import px.peasx.models.inv.InvStock;
+import px.peasx.models.inv.StockFactory;
 import px.peasx.models.inv.ViewInventory;
 import testsupport.TestDb;
 
@@ -108,6 +109,11 @@ class InventoryLoadersTest {
         assertEquals("CLERK", stockRow(soap).getMOdifyBy());
         assertEquals(2, kept.getGodownId());
         assertEquals(7, kept.getClosingStock());
+    }
+
+    @Test
+    void stockWithNoSubUnitValueIsShownInItsUnit() {
+        assertEquals("5 NOS", StockFactory.getStrStock(5, 0, 0, "NOS", "PCS"));
     }
 
     @Test

@@ -119,8 +119,8 @@ public class InvStock {
     private String unit = "";
     private String subUnit = "";
     /**
-     * Number of sub units in one unit. StockFactory treats 1 as no split and otherwise divides the
-     * quantity by it.
+     * Number of sub units in one unit. StockFactory treats 1, and the unset 0, as no split and
+     * otherwise divides the quantity by it.
      */
     private int subUnitValue = 0;
     /**

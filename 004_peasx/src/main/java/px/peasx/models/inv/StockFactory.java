@@ -12,7 +12,7 @@ public class StockFactory {
      * the unit. Otherwise it prints whole units, then the remainder in altUnit. For example, stock
      * 25 with conversion 12 gives "2 BOX 1 PCS". Zero parts are left out, so 24 gives "2 BOX "
      * with a trailing space. The sign is handled once up front so the division and remainder work
-     * on magnitudes only.
+     * on magnitudes only. Conversion 0, a sub unit value never set, is taken as 1.
      */
     public static String getStrStock(double stock, int conversion, int scale, String unit, String altUnit) {
 
@@ -27,15 +27,14 @@ public class StockFactory {
 
         StringBuilder builder = new StringBuilder((isNegative) ? "-" : "");
 
-        if (conversion == 1) {
+        if (conversion == 1 || conversion == 0) {
             // new BigDecimal(double) keeps the binary expansion. setScale then rounds half-even to
             // the unit's decimal places.
             BigDecimal _stock = new BigDecimal(stock).setScale(scale, RoundingMode.HALF_EVEN);
             builder.append(_stock).append(" ").append(unit);
             
         } else {
-            // Integer division is never used here, so conversion 0 gives Infinity and NaN rather
-            // than an exception.
+            // Floating-point division, so a fractional stock keeps its fraction in the remainder.
             double __unitStock = stock / conversion;
             double __sunitstock = stock % conversion;
 
