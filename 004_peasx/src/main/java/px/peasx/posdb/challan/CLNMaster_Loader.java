@@ -75,9 +75,9 @@ public class CLNMaster_Loader {
             JOptionPane.showMessageDialog(null, ""+ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {             }
         }
 
@@ -100,9 +100,9 @@ public class CLNMaster_Loader {
             JOptionPane.showMessageDialog(null, ""+ex); 
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {             }
         }
 
