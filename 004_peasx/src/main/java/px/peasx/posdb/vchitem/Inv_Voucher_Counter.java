@@ -37,12 +37,11 @@ public class Inv_Voucher_Counter {
         } catch(SQLException ex) {
             System.out.println("TOTAL INVOICE COUNT CANNOT BE LOADED... in class:" + this.getClass().toString() + " " + ex.toString());
         } finally {
-            // If the connection or prepare step failed, rs or stmt is still null here and the
-            // close throws NullPointerException, which this catch does not handle.
+            // If the prepare step failed, rs or stmt is still null here and is not closed.
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch(SQLException se) {
             
             }
@@ -82,9 +81,9 @@ public class Inv_Voucher_Counter {
             System.out.println("CANNOT SUM TOTALS. cannot be loaded." + this.getClass().toString() + " " + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch(SQLException se) {
 
             }
@@ -128,9 +127,9 @@ public class Inv_Voucher_Counter {
             System.out.println("CANNOT SUM TOTALS. cannot be loaded." + this.getClass().toString() + " " + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch(SQLException se) {
 
             }
@@ -322,9 +321,9 @@ public class Inv_Voucher_Counter {
             System.out.println("CANNOT SUM TOTALS. cannot be loaded." + this.getClass().toString() + " " + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch(SQLException se) {
 
             }
@@ -391,9 +390,9 @@ public class Inv_Voucher_Counter {
             System.out.println("CANNOT SUM TOTALS. cannot be loaded." + this.getClass().toString() + " " + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch(SQLException se) {
 
             }
