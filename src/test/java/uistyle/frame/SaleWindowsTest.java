@@ -34,6 +34,7 @@ import px.peasx.dbcheck.CheckDatabase;
 import px.peasx.dbcheck.DbVersion;
 import px.peasx.invdb.master.InventoryLists;
 import px.peasx.invdb.stock.StockCounter;
+import px.peasx.posdb.vchitem.Inv_Voucher_Counter;
 import px.peasx.v20.pos.entr.ui.Sale;
 import px.peasx.v20.pos.reports.BillSettlement;
 import px.peasx.v20.pos.sale.ui.Datewise;
@@ -197,6 +198,18 @@ class SaleWindowsTest {
         list.cancel(list.rows.get(row(list, 1, "2")));
         assertEquals(2, list.model.getRowCount());
         assertEquals(90, new StockCounter().getTotalItemSum(soap)[4]);
+    }
+
+    @Test
+    void halfAKgSoldCountsAsHalfInTheItemsSoldQuantity() {
+        Sale sale = bill("SALE", "");
+        sale.lines.addLine(new InventoryLists().getItemsForSale("RICE", false).get(0), "KG", 0.5, 50, 0);
+        assertTrue(sale.save());
+        // Bills of type SALE: 2 KG to ASHA STORES and this 0.5 KG.
+        double sold = new Inv_Voucher_Counter().getTotalIO(rice, true)[1];
+        Datewise list = open("Sale | Datewise View");
+        list.cancel(list.rows.get(row(list, 4, 25.0)));
+        assertEquals(2.5, sold);
     }
 
     @Test

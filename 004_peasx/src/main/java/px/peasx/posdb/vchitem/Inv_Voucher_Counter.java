@@ -288,9 +288,9 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                // Quantities are read with getInt, so any fractional part stored in the view is
-                // dropped before summing.
-                vch.setQntyBilledd(rs.getInt("QNTY_BILLED"));
+                // Quantities are read with getDouble, so a line of 2.5 KGS counts as 2.5 and not
+                // as 2.
+                vch.setQntyBilledd(rs.getDouble("QNTY_BILLED"));
                 vch.setUnit(rs.getString("UNIT"));
                 billed.add(vch);
             }
@@ -301,7 +301,7 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                vch.setQntyShipped(rs.getInt("QNTY_SHIPPED"));
+                vch.setQntyShipped(rs.getDouble("QNTY_SHIPPED"));
                 vch.setUnit(rs.getString("UNIT"));
                 shipped.add(vch);
             }
@@ -312,7 +312,7 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                vch.setQntyUnbilled(rs.getInt("QNTY_UNBILLED"));
+                vch.setQntyUnbilled(rs.getDouble("QNTY_UNBILLED"));
                 vch.setUnit(rs.getString("UNIT"));
                 unBilled.add(vch);
             }
@@ -357,7 +357,7 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                vch.setQntyBilledd(rs.getInt("QNTY_BILLED"));
+                vch.setQntyBilledd(rs.getDouble("QNTY_BILLED"));
                 vch.setUnit(rs.getString("UNIT"));
                 billed.add(vch);
             }
@@ -369,7 +369,7 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                vch.setQntyShipped(rs.getInt("QNTY_SHIPPED"));
+                vch.setQntyShipped(rs.getDouble("QNTY_SHIPPED"));
                 vch.setUnit(rs.getString("UNIT"));
                 shipped.add(vch);
             }
@@ -381,7 +381,7 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                vch.setQntyUnbilled(rs.getInt("QNTY_UNBILLED"));
+                vch.setQntyUnbilled(rs.getDouble("QNTY_UNBILLED"));
                 vch.setUnit(rs.getString("UNIT"));
                 unBilled.add(vch);
             }
