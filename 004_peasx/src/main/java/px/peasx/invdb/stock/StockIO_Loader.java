@@ -54,9 +54,9 @@ public class StockIO_Loader {
             // The closing order is result set, then statement, then connection. The first
             // SQLException in this sequence skips the remaining closes.
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -101,9 +101,9 @@ public class StockIO_Loader {
             System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -134,9 +134,9 @@ public class StockIO_Loader {
         } finally {
 
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -185,9 +185,9 @@ public class StockIO_Loader {
             System.out.println("INVENTORY_STOCK cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
