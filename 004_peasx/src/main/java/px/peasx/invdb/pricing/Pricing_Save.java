@@ -52,7 +52,7 @@ public class Pricing_Save extends InvPrice {
             System.out.println("Failed to update batch." + ex.toString());
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
                 conn.close();
                 conn.setAutoCommit(true);
             } catch (SQLException ex) {
@@ -105,7 +105,7 @@ public class Pricing_Save extends InvPrice {
             System.out.println("Failed to update pricing." + ex.toString());
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
                 conn.close();
                 conn.setAutoCommit(true);
             } catch (SQLException ex) {
