@@ -37,12 +37,11 @@ public class Inv_Voucher_Counter {
         } catch(SQLException ex) {
             System.out.println("TOTAL INVOICE COUNT CANNOT BE LOADED... in class:" + this.getClass().toString() + " " + ex.toString());
         } finally {
-            // If the connection or prepare step failed, rs or stmt is still null here and the
-            // close throws NullPointerException, which this catch does not handle.
+            // If the prepare step failed, rs or stmt is still null here and is not closed.
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch(SQLException se) {
             
             }
@@ -82,9 +81,9 @@ public class Inv_Voucher_Counter {
             System.out.println("CANNOT SUM TOTALS. cannot be loaded." + this.getClass().toString() + " " + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch(SQLException se) {
 
             }
@@ -128,9 +127,9 @@ public class Inv_Voucher_Counter {
             System.out.println("CANNOT SUM TOTALS. cannot be loaded." + this.getClass().toString() + " " + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch(SQLException se) {
 
             }
@@ -289,9 +288,9 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                // Quantities are read with getInt, so any fractional part stored in the view is
-                // dropped before summing.
-                vch.setQntyBilledd(rs.getInt("QNTY_BILLED"));
+                // Quantities are read with getDouble, so a line of 2.5 KGS counts as 2.5 and not
+                // as 2.
+                vch.setQntyBilledd(rs.getDouble("QNTY_BILLED"));
                 vch.setUnit(rs.getString("UNIT"));
                 billed.add(vch);
             }
@@ -302,7 +301,7 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                vch.setQntyShipped(rs.getInt("QNTY_SHIPPED"));
+                vch.setQntyShipped(rs.getDouble("QNTY_SHIPPED"));
                 vch.setUnit(rs.getString("UNIT"));
                 shipped.add(vch);
             }
@@ -313,7 +312,7 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                vch.setQntyUnbilled(rs.getInt("QNTY_UNBILLED"));
+                vch.setQntyUnbilled(rs.getDouble("QNTY_UNBILLED"));
                 vch.setUnit(rs.getString("UNIT"));
                 unBilled.add(vch);
             }
@@ -322,9 +321,9 @@ public class Inv_Voucher_Counter {
             System.out.println("CANNOT SUM TOTALS. cannot be loaded." + this.getClass().toString() + " " + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch(SQLException se) {
 
             }
@@ -358,7 +357,7 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                vch.setQntyBilledd(rs.getInt("QNTY_BILLED"));
+                vch.setQntyBilledd(rs.getDouble("QNTY_BILLED"));
                 vch.setUnit(rs.getString("UNIT"));
                 billed.add(vch);
             }
@@ -370,7 +369,7 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                vch.setQntyShipped(rs.getInt("QNTY_SHIPPED"));
+                vch.setQntyShipped(rs.getDouble("QNTY_SHIPPED"));
                 vch.setUnit(rs.getString("UNIT"));
                 shipped.add(vch);
             }
@@ -382,7 +381,7 @@ public class Inv_Voucher_Counter {
             rs = stmt.executeQuery();
             while(rs.next()) {
                 InvVoucher vch = new InvVoucher();
-                vch.setQntyUnbilled(rs.getInt("QNTY_UNBILLED"));
+                vch.setQntyUnbilled(rs.getDouble("QNTY_UNBILLED"));
                 vch.setUnit(rs.getString("UNIT"));
                 unBilled.add(vch);
             }
@@ -391,9 +390,9 @@ public class Inv_Voucher_Counter {
             System.out.println("CANNOT SUM TOTALS. cannot be loaded." + this.getClass().toString() + " " + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch(SQLException se) {
 
             }
