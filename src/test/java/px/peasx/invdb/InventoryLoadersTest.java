@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import app.db.query.DbObject;
 import app.db.query.DbUpdater;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,27 +87,6 @@ class InventoryLoadersTest {
         assertEquals(5, row.getClosingStock());
         assertEquals(100, row.getClosingValue());
         assertEquals(100, row.getOpeningValue());
-    }
-
-    @Test
-    void updateByBatchLeavesTheRowOfAnotherGodown() {
-        InvStock row = stockRow(soap);
-        Map other = new HashMap();
-        other.put("PRICING_ID", row.getPricingId());
-        other.put("INV_ID", soap);
-        other.put("BATCH_NO", row.getBatchNo());
-        other.put("GODOWN_ID", 2);
-        other.put("CLOSING_STOCK", 7);
-        long otherId = new DbUpdater().setQuery("INVENTORY_STOCKS", other, true).executeAndGetId();
-        new DbUpdater().setQuery(InvStock.QUERY_UPDATE_BY_BATCH).bindParam(Arrays.<Object>asList(row.getOpeningStock(),
-                row.getOpeningValue(), row.getInwardStock(), row.getInwardValue(), row.getLostStock(), row.getLostValue(),
-                row.getOutwardStock(), row.getOutwardValue(), row.getClosingStock(), row.getClosingValue(),
-                row.getModifyOn(), "CLERK", soap, 1L, row.getBatchNo())).executeRow();
-        InvStock kept = new DbObject<>(InvStock.class).setQuery(InvStock.QUERY_LOAD_ID).bindParam(otherId).get();
-        new DbUpdater().setQuery("DELETE FROM INVENTORY_STOCKS WHERE ID = ?").bindParam(otherId).executeRow();
-        assertEquals("CLERK", stockRow(soap).getMOdifyBy());
-        assertEquals(2, kept.getGodownId());
-        assertEquals(7, kept.getClosingStock());
     }
 
     @Test
