@@ -35,7 +35,7 @@ public class SendAttachmentEmail extends SendEmail
             }
         });
         
-  
+        sentSuccess = false;
         try{  
             Message message = new MimeMessage(session);   
             message.setFrom(new InternetAddress(mailFrom,senderName));  
@@ -52,8 +52,7 @@ public class SendAttachmentEmail extends SendEmail
             multipart.addBodyPart(messageAttachment);
             message.setContent(multipart);
             Transport.send(message);  
-            // sentSuccess is an instance field, so once one send succeeds, later failed sends on
-            // the same object still return true.
+            // Cleared before each send, so a failed send on a reused object returns false.
             sentSuccess = true;
         }
         catch(Exception ex)

@@ -93,7 +93,7 @@ public class SendEmail
     String emailSubject, emailBody;
     String attachment;
     /**
-     * Never reset by any shown method, so it stays true after the first success.
+     * Set false at the start of each send and true when it succeeds.
      */
     boolean sentSuccess = false;
 }

@@ -36,7 +36,7 @@ public class SendHtmlEmail extends SendEmail
             }
         });
         
-        
+        sentSuccess = false;
         try{  
             MimeMessage message = new MimeMessage(session);   
             message.setFrom(new InternetAddress(mailFrom,senderName));  
