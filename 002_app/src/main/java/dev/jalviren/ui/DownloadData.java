@@ -27,6 +27,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * Internal frame that downloads one company's fiscal-year zip from S3 into
@@ -71,18 +72,17 @@ public class DownloadData extends javax.swing.JInternalFrame {
     }
 
     /**
-     * Runs the download off the event thread so the UI stays responsive. The widgets are then
-     * touched from this background thread.
+     * Runs the download off the event thread so the UI stays responsive. The button and fields are
+     * handled on the event thread, before the download and after it.
      */
     private void runRestore() {
+        // Disabled for the duration, so a second click cannot start a parallel download.
+        btnDownload.setEnabled(false);
+
+        // Inputs are used as typed; empty fields produce paths such as "data//.zip".
+        String companyId = tf_company.getText();
+        String fYear = tf_fy.getText();
         new Thread(() -> {
-            // Disabled for the duration, so a second click cannot start a parallel download.
-            btnDownload.setEnabled(false);
-
-            // Inputs are used as typed; empty fields produce paths such as "data//.zip".
-            String companyId = tf_company.getText();
-            String fYear = tf_fy.getText();
-
             String s3Location = S3FileLocation.getZipData(companyId, fYear);
             // Local path, e.g. company 12 and year 2022-23 give "data/12/2022-23.zip".
             String localLocation = "data/" + companyId + "/" + fYear + ".zip";
@@ -90,9 +90,11 @@ public class DownloadData extends javax.swing.JInternalFrame {
             S3Download download = new S3Download(localLocation, s3Location);
             download.download(pBar, L_Message);
 
-            btnDownload.setEnabled(true);
-            // The frame closes after the download returns, whatever its outcome.
-            doDefaultCloseAction();
+            SwingUtilities.invokeLater(() -> {
+                btnDownload.setEnabled(true);
+                // The frame closes after the download returns, whatever its outcome.
+                doDefaultCloseAction();
+            });
         }).start();
     }
 
