@@ -20,7 +20,7 @@ import javax.swing.WindowConstants;
  * Undecorated modal dialog that asks for a database backup and runs it off the event thread.
  */
 public class DbBackup extends JDialog{
-    private static Window parent;
+    private Window parent;
     DbBackupPnl root;
     JButton btnCancel,btnStart;
     JProgressBar pBar;
@@ -30,6 +30,7 @@ public class DbBackup extends JDialog{
 
     public DbBackup(Window parent) {
         super(parent,Dialog.ModalityType.APPLICATION_MODAL);
+        this.parent = parent;
         buildDialog();
     }
     private void buildDialog(){//initialize
