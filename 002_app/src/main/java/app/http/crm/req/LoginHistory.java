@@ -13,6 +13,7 @@ import conf.Application;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -20,12 +21,14 @@ import java.util.concurrent.TimeUnit;
 public class LoginHistory implements CommonUrls {
 
     public void start() {
-        Executors.newSingleThreadExecutor()
+        ExecutorService lastLogin = Executors.newSingleThreadExecutor();
+        lastLogin
                 .execute(() -> {
                     new CRM__CompanySave()
                             .updateLastLogin();
 
                 });
+        lastLogin.shutdown();
 
         startHistorySync();
 
