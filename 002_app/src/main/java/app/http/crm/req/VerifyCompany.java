@@ -22,6 +22,8 @@ public class VerifyCompany {
     public void LazyVerify() {
         schedule
                 .schedule(r, RandomSecond, TimeUnit.SECONDS);
+        // The scheduled run still takes place; the thread then ends.
+        schedule.shutdown();
 
     }
 
