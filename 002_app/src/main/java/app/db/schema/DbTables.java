@@ -122,8 +122,12 @@ public class DbTables<T> {
             return found;
         } finally {
             try {
-                rs.close();
-                conn.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
