@@ -147,7 +147,9 @@ public class DbTables<T> {
             System.out.println(ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -175,7 +177,9 @@ public class DbTables<T> {
             System.out.println(ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -202,7 +206,9 @@ public class DbTables<T> {
             System.out.println(ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -224,7 +230,9 @@ public class DbTables<T> {
             System.out.println(ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
