@@ -173,12 +173,15 @@ public class DB__CompanyConfig  implements SQLITE_TableList {
             System.out.println("" + ex.toString());
         } finally {
             try {
-                // Runs even when the connection could not be opened; conn or stmt may then be
-                // null, and the NullPointerException from here is not caught by the SQLException
-                // handler.
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                // Runs even when the connection could not be opened or the statement prepared, so
+                // each is closed only when it is there.
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.setAutoCommit(true);
+                    conn.close();
+                }
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
@@ -208,9 +211,13 @@ public class DB__CompanyConfig  implements SQLITE_TableList {
             System.out.println("" + ex.toString());
         } finally {
             try {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.setAutoCommit(true);
+                    conn.close();
+                }
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
@@ -247,9 +254,13 @@ public class DB__CompanyConfig  implements SQLITE_TableList {
             System.out.println("" + ex.toString());
         } finally {
             try {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.setAutoCommit(true);
+                    conn.close();
+                }
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
@@ -318,8 +329,12 @@ public class DB__CompanyConfig  implements SQLITE_TableList {
             System.out.println("" + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
@@ -349,8 +364,12 @@ public class DB__CompanyConfig  implements SQLITE_TableList {
             System.out.println("" + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
@@ -392,9 +411,13 @@ public class DB__CompanyConfig  implements SQLITE_TableList {
             System.out.println("" + ex.toString());
         } finally {
             try {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.setAutoCommit(true);
+                    conn.close();
+                }
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
@@ -424,9 +447,13 @@ public class DB__CompanyConfig  implements SQLITE_TableList {
             System.out.println("" + ex.toString());
         } finally {
             try {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.setAutoCommit(true);
+                    conn.close();
+                }
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
