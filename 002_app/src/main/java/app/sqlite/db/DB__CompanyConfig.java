@@ -294,8 +294,12 @@ public class DB__CompanyConfig  implements SQLITE_TableList {
             // rs is not closed here, so the result set opened above stays referenced in the shared
             // field until the next call replaces it.
             try {
-                stmt.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
