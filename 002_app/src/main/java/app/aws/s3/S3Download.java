@@ -76,7 +76,6 @@ public class S3Download {
                 }
             });
             down.waitForCompletion();
-            xfer_mgr.shutdownNow();
             success = true;
 
         } catch (AmazonServiceException e) {
@@ -88,6 +87,8 @@ public class S3Download {
             Logger.getLogger(S3Download.class.getName()).log(Level.SEVERE, null, ex);
         } catch (InterruptedException ex) {
             Logger.getLogger(S3Download.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            xfer_mgr.shutdownNow();
         }
 
         return success;
