@@ -63,10 +63,9 @@ public class S3Upload extends S3Clients {
             });
             up.waitForCompletion();
             
-            // The ETag is only available after the upload result arrives, so the transfer manager
-            // is shut down after this call.
+            // The ETag is only available after the upload result arrives; the transfer manager is
+            // shut down below, whether or not it arrives.
             UploadResult res = up.waitForUploadResult();
-            s3.shutdownNow();
             
             success = !res.getETag().isEmpty();
 
@@ -77,6 +76,8 @@ public class S3Upload extends S3Clients {
         } catch (Exception ex) {
             System.out.println("Error: " + ex.toString());
             label.setText("Error: " + ex.getMessage());
+        } finally {
+            s3.shutdownNow();
         }
 
         return success;
