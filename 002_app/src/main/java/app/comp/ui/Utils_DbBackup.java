@@ -121,6 +121,7 @@ public class Utils_DbBackup {
             // The zip is rebuilt from scratch, so addFolder does not add to an older archive.
             existingZip.delete();
         }
+        localBackupDone = false;
         try {
             ZipFile zipFile = new ZipFile(dest);
             ZipParameters parameters = new ZipParameters();
@@ -129,8 +130,7 @@ public class Utils_DbBackup {
             zipFile.addFolder(src, parameters);
             l_Status.setText("Zip created...");
             // Only set on a successful zip; runS3Backup uploads nothing when it is false. It is
-            // never reset, so a later failed zip on the same instance would still upload the older
-            // zip.
+            // cleared before each zip, so a later failed zip on the same instance uploads nothing.
             localBackupDone = true;
             progress.setVisible(false);
 
