@@ -122,8 +122,12 @@ public class DbTables<T> {
             return found;
         } finally {
             try {
-                rs.close();
-                conn.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
@@ -143,7 +147,9 @@ public class DbTables<T> {
             System.out.println(ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -171,7 +177,9 @@ public class DbTables<T> {
             System.out.println(ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -198,7 +206,9 @@ public class DbTables<T> {
             System.out.println(ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -220,7 +230,9 @@ public class DbTables<T> {
             System.out.println(ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
