@@ -34,6 +34,8 @@ import javax.swing.JLabel;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import px.peasx.dbcheck.upg.MargeInvConfig;
+import px.peasx.dbcheck.upg.MargeInvVchConfig;
 import sync.db.SyncLoader;
 import sync.db.SyncSave;
 import testsupport.TestDb;
@@ -112,6 +114,30 @@ class CheckDatabaseTest {
         JLabel label = new JLabel();
         new CheckDatabase(label).checkDatabase();
         assertEquals("Please wait while checking views", label.getText());
+    }
+
+    @Test
+    void voucherMergePassesAConfigWithoutInventoryIO() {
+        Map master = new HashMap();
+        master.put("VCH_TYPE", "SALE");
+        long id = new DbUpdater().setQuery("INV_VOUCHER_MASTER", master, true).executeAndGetId();
+        new DbUpdater().setQuery("INSERT INTO INV_VOUCHER_CONFIG (MASTER_ID) VALUES (?)").bindParam(id).execute();
+        new MargeInvVchConfig(new JLabel()).start();
+        assertEquals(1, count("SELECT COUNT(*) FROM INV_VOUCHER_MASTER WHERE INVENTORY_IO IS NULL AND ID = ?", id));
+        new DbUpdater().setQuery("DELETE FROM INV_VOUCHER_CONFIG WHERE MASTER_ID = ?").bindParam(id).execute();
+        new DbUpdater().setQuery("DELETE FROM INV_VOUCHER_MASTER WHERE ID = ?").bindParam(id).execute();
+    }
+
+    @Test
+    void itemMergePassesAConfigWithoutUnit() {
+        Map item = new HashMap();
+        item.put("NAME", "SOAP");
+        long id = new DbUpdater().setQuery("INVENTORY_MASTER", item, true).executeAndGetId();
+        new DbUpdater().setQuery("INSERT INTO INVENTORY_CONFIG (INV_ID) VALUES (?)").bindParam(id).execute();
+        new MargeInvConfig(new JLabel()).start();
+        assertEquals(1, count("SELECT COUNT(*) FROM INVENTORY_MASTER WHERE UNIT IS NULL AND ID = ?", id));
+        new DbUpdater().setQuery("DELETE FROM INVENTORY_CONFIG WHERE INV_ID = ?").bindParam(id).execute();
+        new DbUpdater().setQuery("DELETE FROM INVENTORY_MASTER WHERE ID = ?").bindParam(id).execute();
     }
 
     @Test

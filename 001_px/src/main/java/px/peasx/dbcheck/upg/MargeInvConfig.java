@@ -32,47 +32,51 @@ public class MargeInvConfig {
     }
     
     /**
-     * Recurses once per row, so stack depth grows with the number of pending rows. It stops when
-     * no master row has a NULL UNIT, which relies on each update filling UNIT.
+     * Loops once per row, in ID order, until no master row past the last one has a NULL UNIT; a
+     * row whose copied UNIT is itself NULL is passed, not found again.
      */
     private void runUpgrade() {
-        msgLbl.setText("Updating Config: "+ done + " of "+ total );
-        ViewInventory master;
-        master = getUpdatableMaster();
-        // An id of 0 is taken to mean no row was found, which ends the recursion.
-        if(master.getId()==0) return;
-        ViewInventory config = getConfig(master.getId());
-        Map col = new HashMap();
-        Map prm = new HashMap();
-        col.put("UNIT",config.getUnit());
-        col.put("SUB_UNIT", config.getSubUnit());
-        col.put("SUB_UNIT_VALUE", config.getSubUnitValue());
-        col.put("UNIT_DECIMAL_SCALE", config.getUnitScale());
-        col.put("SUPPLY_TYPE", config.getSupplyType());
-        col.put("STOCK", config.getMaintainStock());
-        col.put("PACKING", config.getPacking());
-        // Only the one master row with this ID is updated.
-        prm.put("ID", master.getId());
-        DbUpdater upd = new DbUpdater();
-        upd.setQuery("INVENTORY_MASTER", col, prm);
-        upd.executeRow();
-        done++;
-        col = null;
-        prm = null;
-        upd = null;
-        config = null;
-        master = null;
-        runUpgrade();
+        long lastId = 0;
+        while (true) {
+            msgLbl.setText("Updating Config: "+ done + " of "+ total );
+            ViewInventory master;
+            master = getUpdatableMaster(lastId);
+            // An id of 0 is taken to mean no row was found, which ends the loop.
+            if(master.getId()==0) return;
+            lastId = master.getId();
+            ViewInventory config = getConfig(master.getId());
+            Map col = new HashMap();
+            Map prm = new HashMap();
+            col.put("UNIT",config.getUnit());
+            col.put("SUB_UNIT", config.getSubUnit());
+            col.put("SUB_UNIT_VALUE", config.getSubUnitValue());
+            col.put("UNIT_DECIMAL_SCALE", config.getUnitScale());
+            col.put("SUPPLY_TYPE", config.getSupplyType());
+            col.put("STOCK", config.getMaintainStock());
+            col.put("PACKING", config.getPacking());
+            // Only the one master row with this ID is updated.
+            prm.put("ID", master.getId());
+            DbUpdater upd = new DbUpdater();
+            upd.setQuery("INVENTORY_MASTER", col, prm);
+            upd.executeRow();
+            done++;
+            col = null;
+            prm = null;
+            upd = null;
+            config = null;
+            master = null;
+        }
     }
     
     /**
-     * Picks any one row still needing the merge; the order among pending rows does not matter.
+     * Picks the first row past lastId still needing the merge.
      */
-    private ViewInventory getUpdatableMaster() {
+    private ViewInventory getUpdatableMaster(long lastId) {
         String count = "SELECT * FROM INVENTORY_MASTER WHERE "
-                + "UNIT IS NULL";
+                + "UNIT IS NULL AND ID > ? ORDER BY ID FETCH FIRST ROW ONLY";
         DbObject<ViewInventory> db = new DbObject(ViewInventory.class);
         db.setQuery(count);
+        db.bindParam(lastId);
         ViewInventory inv = db.get();
         db = null;
         return inv;
