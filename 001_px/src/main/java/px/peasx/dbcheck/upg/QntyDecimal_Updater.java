@@ -88,29 +88,33 @@ public class QntyDecimal_Updater {
     }
 
     /**
-     * Recurses once per row. It selects by a NULL CLOSING_STOCK, unlike the count, which uses
-     * OPENING_STOCK. It ends when the lookup returns an id of 0 or less.
+     * Loops once per row, in ID order. It selects by a NULL CLOSING_STOCK past the last row, unlike
+     * the count, which uses OPENING_STOCK, so a row whose old CLOSING_STOCK is NULL is passed, not
+     * found again. It ends when the lookup returns an id of 0 or less.
      */
     private void updateInvstock() {  
-        msgLbl.setText("Upgrading Stock "+ (currentRowInStock+1) + " of "+ totalRowsInStock);
-        String opening = "SELECT ID FROM INVENTORY_STOCKS WHERE CLOSING_STOCK IS NULL"; 
-        DbLoader loader = new DbLoader().setQuery(opening);
-        long id = loader.getLongValue(1);
-        String updQuery = "UPDATE INVENTORY_STOCKS SET "
-                + " OPENING_STOCK = XOPENING_STOCK, "
-                + " INWARD_STOCK = XINWARD_STOCK, "
-                + " OUTWARD_STOCK = XOUTWARD_STOCK, "
-                + " LOST_STOCK = XLOST_STOCK, "
-                + " CLOSING_STOCK = XCLOSING_STOCK "
-                + " WHERE ID = " + id;
-        if (id > 0) {
-            DbUpdater upd = new DbUpdater().setQuery(updQuery);
-            int row = upd.executeRow();
-            currentRowInStock = currentRowInStock + row;
-            loader = null;
-            upd = null;
-            updateInvstock();
-        }
+        long id = 0;
+        do {
+            msgLbl.setText("Upgrading Stock "+ (currentRowInStock+1) + " of "+ totalRowsInStock);
+            String opening = "SELECT ID FROM INVENTORY_STOCKS WHERE CLOSING_STOCK IS NULL "
+                    + "AND ID > ? ORDER BY ID FETCH FIRST ROW ONLY";
+            DbLoader loader = new DbLoader().setQuery(opening).bindParam(id);
+            id = loader.getLongValue(1);
+            String updQuery = "UPDATE INVENTORY_STOCKS SET "
+                    + " OPENING_STOCK = XOPENING_STOCK, "
+                    + " INWARD_STOCK = XINWARD_STOCK, "
+                    + " OUTWARD_STOCK = XOUTWARD_STOCK, "
+                    + " LOST_STOCK = XLOST_STOCK, "
+                    + " CLOSING_STOCK = XCLOSING_STOCK "
+                    + " WHERE ID = " + id;
+            if (id > 0) {
+                DbUpdater upd = new DbUpdater().setQuery(updQuery);
+                int row = upd.executeRow();
+                currentRowInStock = currentRowInStock + row;
+                loader = null;
+                upd = null;
+            }
+        } while (id > 0);
     }
 
     // Checking INV_VOUCHER
@@ -157,15 +161,16 @@ public class QntyDecimal_Updater {
     }
 
     /**
-     * Copies old integer quantities into the new DOUBLE columns in batches of 1000. It recurses
-     * until no row has a NULL QNTY_BILLED, so each batch has to fill that column for the loop to
-     * end.
+     * Copies old integer quantities into the new DOUBLE columns in batches of 1000, in ID order. It
+     * recurses until no row past the last batch has a NULL QNTY_BILLED, so a row whose old
+     * QNTY_BILLED is NULL is passed, not found again.
      */
     private void updateQntyBIlled() {
         msgLbl.setText("Updating row " + currentRowInVch + " of " + totalRowsInVch); 
         DbObject<Mdl_QntyDecimal> db = new DbObject(Mdl_QntyDecimal.class);
         // Only ID is selected, since the copy happens inside SQL.
-        db.setQuery("SELECT ID FROM INV_VOUCHER WHERE QNTY_BILLED IS NULL FETCH FIRST 1000 ROWS ONLY");
+        db.setQuery("SELECT ID FROM INV_VOUCHER WHERE QNTY_BILLED IS NULL AND ID > ? ORDER BY ID FETCH FIRST 1000 ROWS ONLY");
+        db.bindParam(vchItems.isEmpty() ? 0 : vchItems.get(vchItems.size() - 1).getId());
         vchItems = db.getAll();
         if (vchItems.isEmpty()) {
             return;
