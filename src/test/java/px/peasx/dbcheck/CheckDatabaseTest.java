@@ -110,11 +110,19 @@ class CheckDatabaseTest {
 
     @Test
     void secondRunSkipsOnceTheVersionIsWritten() throws Exception {
-        // DbVersion names its file once, for the first database of this JVM; it reads that one.
+        // DbVersion names its file after the year in use, the check database's.
         assertTrue(new DbVersion().DbAlreadyUpdated());
         JLabel label = new JLabel();
         new CheckDatabase(label).checkDatabase();
         assertEquals("Please wait while checking views", label.getText());
+    }
+
+    @Test
+    void eachYearKeepsItsOwnVersion() {
+        TestDb.use("other");
+        new DbVersion().reset();
+        TestDb.use("check");
+        assertTrue(new DbVersion().DbAlreadyUpdated());
     }
 
     @Test

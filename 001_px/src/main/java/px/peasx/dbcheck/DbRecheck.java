@@ -232,9 +232,8 @@ public class DbRecheck extends javax.swing.JInternalFrame {
     // database for the newly selected year.
     new Kanexon().resetConnection();
 
-    // This must happen before connect and db() so that they use the selected year. Note that the
-    // DbVersion file name is a static field, fixed when DbVersion is first loaded. A later change
-    // to this year does not change that file name.
+    // This must happen before connect and db() so that they use the selected year, and before the
+    // DbVersion below, which names its file after it.
     Application.FISCAL_YEAR = cboxYear.getSelectedItem().toString();
 
     Start_Server.connect();

@@ -17,9 +17,9 @@ public class DbVersion {
 
   private static final int DB_VERSION = 240426;
   /**
-   * The path is built once, when the class loads, from the company and year values at that moment.
+   * The path is built when each DbVersion is made, from the company and year values at that moment.
    */
-  private static final String FILENAME = "info/files/db_version_" + Application.COMPANY_ID + "_" + Application.FISCAL_YEAR + ".txt";
+  private final String FILENAME = "info/files/db_version_" + Application.COMPANY_ID + "_" + Application.FISCAL_YEAR + ".txt";
 
   /**
    * Returns true when the stored version is at or above DB_VERSION. For example, a stored 240425
