@@ -210,7 +210,7 @@ public class DbRecheck extends javax.swing.JInternalFrame {
     Runnable r = () -> {
 
       // The year box and START are disabled so that a second run cannot start while this one is
-      // going. They are not re-enabled on a connection failure.
+      // going. A connection failure enables them again.
       cboxYear.setEnabled(false);
       BtnChange.setEnabled(false);      
       L_Message.setText("Please wait.");
@@ -242,6 +242,8 @@ public class DbRecheck extends javax.swing.JInternalFrame {
 
     if (conn == null) {
       L_Message.setText("Cannot connect to database.");
+      cboxYear.setEnabled(true);
+      BtnChange.setEnabled(true);
       return;
     }
 
