@@ -6,14 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.db.query.DbLoader;
 import app.db.query.DbUpdater;
+import app.http.connect.HttpConnect;
 import app.http.connect.JSONParser;
 import app.http.crm.req.CRM__SoftUser;
 import app.users.db.UserLogin_Save;
 import app.users.models.UserLogin;
 
+import com.sun.net.httpserver.HttpServer;
+
 import conf.Application;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -98,6 +102,35 @@ class SyncPushTest {
             Application.COMPANY_ID = companyId;
             Gateway.up();
         }
+        pushRound();
+        assertEquals(0, queued(id));
+    }
+
+    @Test
+    void failedPushIsTriedAgain() throws Exception {
+        // A proxy before the gateway that answers 502 with no body.
+        HttpServer proxy = HttpServer.create(new InetSocketAddress(0), 0);
+        proxy.createContext("/", x -> {
+            x.sendResponseHeaders(502, -1);
+            x.close();
+        });
+        proxy.start();
+        long id = writeLedger("Petty Cash");
+        Field service = Sync_Up.class.getDeclaredField("service");
+        service.setAccessible(true);
+        ScheduledExecutorService first = Executors.newSingleThreadScheduledExecutor();
+        service.set(null, first);
+        try {
+            System.setProperty(HttpConnect.GATEWAY_URL, "http://localhost:" + proxy.getAddress().getPort());
+            Sync_Up.runPush.run();
+        } finally {
+            Gateway.up();
+            proxy.stop(0);
+        }
+        ScheduledExecutorService next = (ScheduledExecutorService) service.get(null);
+        next.shutdownNow();
+        // The next round waits on an executor of its own, as after a refused push.
+        assertTrue(first.isShutdown() && next != first);
         pushRound();
         assertEquals(0, queued(id));
     }

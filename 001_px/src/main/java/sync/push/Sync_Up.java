@@ -64,6 +64,7 @@ public class Sync_Up {
                 sendData();
             } catch (Exception ex) {
                 System.out.println("Error: " + ex.toString());
+                retry();
             }
         }
     };
