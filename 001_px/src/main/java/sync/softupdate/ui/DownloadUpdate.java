@@ -67,7 +67,7 @@ public class DownloadUpdate extends javax.swing.JInternalFrame {
     private void openUpdaterExe() {
 
         try {
-            Runtime.getRuntime().exec(userDir + File.separator + "Updater.exe");
+            Runtime.getRuntime().exec(new String[]{userDir + File.separator + "Updater.exe"});
         } catch (IOException ex) {
             Logger.getLogger(DownloadUpdate.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -331,7 +331,7 @@ public class DownloadUpdate extends javax.swing.JInternalFrame {
             app_name.write(Application.APP_NAME);
             batFile.write(batScript);
 
-            Runtime.getRuntime().exec(userDir + File.separator + "AcmebooksUpdate.bat");
+            Runtime.getRuntime().exec(new String[]{userDir + File.separator + "AcmebooksUpdate.bat"});
 
             System.exit(0);
 
