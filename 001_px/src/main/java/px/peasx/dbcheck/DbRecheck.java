@@ -210,7 +210,7 @@ public class DbRecheck extends javax.swing.JInternalFrame {
     Runnable r = () -> {
 
       // The year box and START are disabled so that a second run cannot start while this one is
-      // going. They are not re-enabled on a connection failure.
+      // going. A connection failure enables them again.
       cboxYear.setEnabled(false);
       BtnChange.setEnabled(false);      
       L_Message.setText("Please wait.");
@@ -232,9 +232,8 @@ public class DbRecheck extends javax.swing.JInternalFrame {
     // database for the newly selected year.
     new Kanexon().resetConnection();
 
-    // This must happen before connect and db() so that they use the selected year. Note that the
-    // DbVersion file name is a static field, fixed when DbVersion is first loaded. A later change
-    // to this year does not change that file name.
+    // This must happen before connect and db() so that they use the selected year, and before the
+    // DbVersion below, which names its file after it.
     Application.FISCAL_YEAR = cboxYear.getSelectedItem().toString();
 
     Start_Server.connect();
@@ -243,6 +242,8 @@ public class DbRecheck extends javax.swing.JInternalFrame {
 
     if (conn == null) {
       L_Message.setText("Cannot connect to database.");
+      cboxYear.setEnabled(true);
+      BtnChange.setEnabled(true);
       return;
     }
 
