@@ -145,6 +145,20 @@ class CrmGatewayTest {
         assertEquals("ravi", users.get(0).getUserName());
         assertEquals("ADMIN", users.get(0).getAccess());
         assertEquals(user.getPeasxID(), users.get(0).getPeasxID());
+        assertEquals("", users.get(0).getPassword());
+    }
+
+    @Test
+    void removedUserStaysInHisOtherCompany() throws Exception {
+        Gateway.registerCompany("Sita Stores");
+        CRM__SoftUser crm = new CRM__SoftUser();
+        long contact = crm.saveContact(new Users());
+        crm.assignToCompany(contact);
+        crm.addUserToCompany(contact, Application.COMPANY_ID + 1000);
+        crm.removeFromCompany(contact);
+        String active = "SELECT IS_ACTIVE FROM SOFT_USERS WHERE CONTACT_ID = " + contact + " AND COMPANY_ID = ";
+        assertEquals("N", Gateway.value("gateway.db", active + Application.COMPANY_ID));
+        assertEquals("Y", Gateway.value("gateway.db", active + (Application.COMPANY_ID + 1000)));
     }
 
     @Test

@@ -207,7 +207,7 @@ public class CRM__SoftUser {
         
     }
 
-    // deactivate a contact in SOFT_USERS
+    // deactivate a contact in SOFT_USERS of the current company
     public void removeFromCompany(long id){
         if(id == 0) { return; }
         
@@ -215,6 +215,7 @@ public class CRM__SoftUser {
         Map prm = new HashMap<>();
         
         prm.put("CONTACT_ID", id);
+        prm.put("COMPANY_ID", Application.COMPANY_ID);
         map.put("IS_ACTIVE", "N");
         
         MySQLUpdater updater = new MySQLUpdater("SOFT_USERS")

@@ -15,7 +15,7 @@ public class CRM__SoftUserLoader {
 
     public String pullAll() {
         String pQuery = "CONT.ID, USR.COMPANY_ID, USR.CONTACT_ID AS PEASX_ID, USR.ACCESS, CONT.NAME AS USERNAME,  "
-                + "CONT.PHONE_NO, CONT.EMAIL, CONT.PASSWORD, CONT.IS_ACTIVE ";
+                + "CONT.PHONE_NO, CONT.EMAIL, CONT.IS_ACTIVE ";
         String table1 = "CONTACTS CONT";
         String table2 = "SOFT_USERS USR";
         String fltr = "USR.COMPANY_ID = ? AND USR.IS_ACTIVE = 'Y'";
