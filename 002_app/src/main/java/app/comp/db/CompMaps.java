@@ -48,8 +48,7 @@ public class CompMaps implements T__Company {
     // REGISTER_ON and LAST_ACTIVE take the current time on every call, not the values held in _c,
     // so an update also overwrites the registration time.
     cols.put("REGISTER_ON", System.currentTimeMillis());
-    // REGISTRANT_NAME is always written empty, whatever _c holds.
-    cols.put("REGISTRANT_NAME", "");
+    cols.put("REGISTRANT_NAME", _c.getRegistrantName());
     cols.put("REGISTRANT_TYPE", _c.getRegistrantType());
     cols.put("VALID_TILL", _c.getValidTill());
     cols.put("SMS_BALANCE", _c.getSmsBalance());

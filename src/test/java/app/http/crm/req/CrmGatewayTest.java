@@ -126,6 +126,15 @@ class CrmGatewayTest {
     }
 
     @Test
+    void companySaveKeepsTheRegistrantName() {
+        Company_2 company = new Company_2();
+        company.setId(Application.COMPANY_ID);
+        company.setRegistrantName("Ravi Kumar");
+        new Company_Save().save(company);
+        assertEquals("Ravi Kumar", new CompanyLoader().getCurrentCompany().getRegistrantName());
+    }
+
+    @Test
     void softUserSavedAndLoadedBack() {
         Gateway.registerCompany("Ravi Traders");
         Users user = new Users();
