@@ -46,6 +46,7 @@ class DbCoreTest {
         ArrayList<UserLogin> all = new UserLoginL().getHistory();
         assertEquals(2, all.size());
         assertEquals("asha", new UserLoginL().getUnsynced().getUserName());
+        assertEquals("desk-1", all.get(0).getSystemName());
         assertEquals(9, all.get(1).getLoginTo());
         assertEquals(5, new DbLoader().setQuery("SELECT SUM(LOGIN_FROM) FROM USER_LOGIN WHERE ID = ?")
                 .bindParam(id).getSum());

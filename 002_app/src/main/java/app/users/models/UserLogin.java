@@ -37,7 +37,11 @@ public class UserLogin {
         this.userName = userName;
     }
 
+    // A login loaded from USER_LOGIN keeps its stored name; a new one takes this machine's.
     public String getSystemName() {
+        if (systemName != null && !systemName.isEmpty()) {
+            return systemName;
+        }
 
         systemName = "Unknown";
         String osName = System.getProperty("os.name").trim().toUpperCase();
