@@ -6,8 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import app.db.schema.DbTables;
 import app.users.db.UserLoginL;
 import app.users.db.UserLogin_Save;
+import app.sqlitedb.query.SQLiteUpdater;
 import app.users.models.UserLogin;
 
+import conf.Application;
+
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -74,5 +81,24 @@ class DbCoreTest {
         updater.executeAll(rows -> called[0]++);
         assertEquals(0, called[0]);
         assertEquals(0, new DbLoader().setQuery("SELECT COUNT(*) FROM USER_LOGIN WHERE USERNAME = 'kept?'").getCount());
+    }
+
+    @Test
+    void sqliteBatchWithAStatementThatFailedToPrepareWritesNothing() throws Exception {
+        String year = Application.FISCAL_YEAR;
+        Application.FISCAL_YEAR = Files.createTempDirectory("sqlite").resolve("year").toString();
+        try {
+            new SQLiteUpdater().setQuery("CREATE TABLE NOTES (TEXT VARCHAR(20))").executeRow();
+            SQLiteUpdater batch = new SQLiteUpdater();
+            batch.addQuery("NOTES", Map.of("TEXT", "kept?"));
+            batch.addQuery("NOTES", Map.of("NO_SUCH_COLUMN", 1));
+            batch.executeAll();
+            try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + Application.FISCAL_YEAR + ".db");
+                    ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM NOTES")) {
+                assertEquals(0, rs.getInt(1));
+            }
+        } finally {
+            Application.FISCAL_YEAR = year;
+        }
     }
 }

@@ -45,7 +45,7 @@ public class SQLiteUpdater {
 
             stmtList.add(pStmt);
         }
-        catch(SQLException ex) { System.out.println("Error in preparing statement: " + ex.toString()); }
+        catch(SQLException ex) { prepareError = ex; System.out.println("Error in preparing statement: " + ex.toString()); }
     }
     
     public void addQuery(String tableName, Map cols) {
@@ -62,7 +62,7 @@ public class SQLiteUpdater {
 
             stmtList.add(pStmt);
         }
-        catch(SQLException ex) { System.out.println("Error in preparing statement: " + ex.toString()); }
+        catch(SQLException ex) { prepareError = ex; System.out.println("Error in preparing statement: " + ex.toString()); }
     }
     
     /**
@@ -255,10 +255,12 @@ public class SQLiteUpdater {
     
     /**
      * Runs every queued statement in order, then commits once. Any failure rolls back the whole
-     * batch, so either all statements take effect or none do.
+     * batch, so either all statements take effect or none do; a statement that failed to prepare
+     * in addQuery fails the batch too.
      */
     public synchronized void executeAll(OnUpdate.OnExecuteRow onUpdate) {
         try {
+            if (prepareError != null) { throw prepareError; }
             int row = 0;
             for(PreparedStatement pst: stmtList) {
                 int executed = pst.executeUpdate();
@@ -336,6 +338,7 @@ public class SQLiteUpdater {
     PreparedStatement logStmt;
 
     List<PreparedStatement> stmtList = new ArrayList<>();
+    SQLException prepareError;
     List<String> queries = new ArrayList<>();
     ResultSet rs;
     boolean createLog;
