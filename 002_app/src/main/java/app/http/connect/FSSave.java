@@ -6,16 +6,17 @@ import org.json.JSONObject;
 
 public class FSSave {
     
-    public void insert(JSONObject cols){
+    // Each save returns the server's reply, empty when the post failed.
+    public String insert(JSONObject cols){
         
         HttpPost post = new HttpPost().setUrl(FSUrls.get().getInsertUrl());
         
-        post.postJSON(cols);
+        return post.postJSON(cols);
     }
     
-    public void update(Map cols){
+    public String update(Map cols){
         HttpPost post = new HttpPost().setData(cols).setUrl(FSUrls.get().getUpdateUrl());
-        post.getResponse();
+        return post.getResponse();
     }
     
     private String tableName = "";

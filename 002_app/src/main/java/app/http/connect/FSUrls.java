@@ -8,7 +8,14 @@ public class FSUrls {
     public static FSUrls get(){
         if(fsUrls == null){
             fsUrls = new FSUrls();
-            BASE_URL = Application.getCompany().getOnlineAccessUrl();
+            // The company's online address, when it has one, is the base of the URLs below.
+            if(!Application.getCompany().getOnlineAccessUrl().isEmpty()){
+                BASE_URL = Application.getCompany().getOnlineAccessUrl();
+                FS_INSERT = BASE_URL + "/data/insert";
+                FS_UPDATE = BASE_URL + "/data/update";
+                FS_SAVE = BASE_URL + "/data/save";
+                FS_PULL = BASE_URL + "/data/pull";
+            }
         }
         return fsUrls;
     }

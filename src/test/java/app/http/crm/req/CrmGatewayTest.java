@@ -11,6 +11,7 @@ import app.comp.ui.Renewals;
 import app.db.query.DbUpdater;
 import app.http.connect.FSSave;
 import app.http.connect.HttpCheck;
+import app.http.connect.HttpConnect;
 import app.http.connect.JSONParser;
 import app.http.share.SendDocumentViaMsg;
 import app.sqlite.tables.Connect;
@@ -214,7 +215,14 @@ class CrmGatewayTest {
     @Test
     void cloudFunctionSaveStoresTheRow() throws Exception {
         Gateway.registerCompany("Neel Foods");
-        new FSSave().insert(new JSONObject().put("INVOICE_NO", "A-17"));
+        // the company's online address is the stand-in's, and an empty gateway.url redirects no post
+        Application.getCompany().setOnlineAccessUrl(System.getProperty(HttpConnect.GATEWAY_URL) + "/crm");
+        System.setProperty(HttpConnect.GATEWAY_URL, "");
+        try {
+            new FSSave().insert(new JSONObject().put("INVOICE_NO", "A-17"));
+        } finally {
+            Gateway.up();
+        }
         assertEquals("A-17", Gateway.value("gateway.db", "SELECT INVOICE_NO FROM FS_DATA"));
     }
 
