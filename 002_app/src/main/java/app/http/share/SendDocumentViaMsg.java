@@ -3,6 +3,7 @@ package app.http.share;
 import app.aws.s3.S3Upload;
 import app.db2.query.AutoIncrement;
 import app.http.connect.HttpPost;
+import app.http.connect.JSONParser;
 import app.http.crm.req.CRM__CompanySave;
 
 import conf.Application;
@@ -325,13 +326,12 @@ public abstract class SendDocumentViaMsg extends JInternalFrame
             @Override
             protected void done()
             {
-                // done runs for failures too and does not call get(), so the success text and the
-                // balance deduction follow even when the post or upload threw.
+                // done runs for failures too; the success text and the balance deduction follow
+                // only a reply whose SUCCESS is above zero.
                 super.done();
-                l_Message.setText("Document shared successfully.");
                 // The button is not re-enabled here; it stays on PLEASE WAIT unless
                 // inProgress(false) is called elsewhere.
-                subtractBalance();
+                shareDone(this);
             }
         };
         task.execute();
@@ -361,14 +361,15 @@ public abstract class SendDocumentViaMsg extends JInternalFrame
                 data.put("docDetail", json);
                 data.put("validTill", ""+(System.currentTimeMillis() + (1000L*60*60*24*30)));                   
 
-                HttpPost post = new HttpPost();
-                // The post goes out before the upload, so the service receives the path before the
-                // file exists there.
-                String response = post.setUrl(url).postJSON(data);
+                // Uploads the local file named by s3LocalFile first, so the service receives the
+                // path once the file is there, and nothing is posted when the upload fails; the new
+                // progress bar is never shown on screen.
+                if (!new S3Upload(s3LocalFile,s3RemoteFile).upload(new JProgressBar(),l_Message)) {
+                    return "";
+                }
                 
-                // Uploads the local file named by s3LocalFile; the new progress bar is never shown
-                // on screen.
-                new S3Upload(s3LocalFile,s3RemoteFile).upload(new JProgressBar(),l_Message);
+                HttpPost post = new HttpPost();
+                String response = post.setUrl(url).postJSON(data);
                 
                 return response;
             }
@@ -378,11 +379,34 @@ public abstract class SendDocumentViaMsg extends JInternalFrame
             {
                 super.done();
                 
-                l_Message.setText("Document shared successfully.");
-                subtractBalance();
+                shareDone(this);
             }
         };
         task.execute();
+    }
+    
+    /**
+     * Reports the finished share: a reply whose SUCCESS is above zero is shared and takes one
+     * message from the balance; an exception or any other reply is a failure and takes none.
+     */
+    private void shareDone(SwingWorker<String,String> task)
+    {
+        try
+        {
+            JSONParser parser = new JSONParser(task.get());
+            parser.parse();
+            if (parser.getIntSuccess() > 0)
+            {
+                l_Message.setText("Document shared successfully.");
+                subtractBalance();
+                return;
+            }
+        }
+        catch (Exception ex)
+        {
+            System.out.println("Error: " + ex.toString());
+        }
+        setMessage("Document not shared.", true);
     }
     
     public void subtractBalance()

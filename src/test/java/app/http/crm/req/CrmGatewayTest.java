@@ -20,6 +20,7 @@ import app.users.models.Users;
 import conf.Application;
 
 import java.awt.Component;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -210,6 +211,45 @@ class CrmGatewayTest {
         assertEquals("29", Gateway.value("gateway.db", balance));
         assertEquals("/crm/whatsapp/soft/tailor/order-ready", Gateway.value("gateway.db",
                 "SELECT PATH FROM SHARE_REQUESTS WHERE SHARETO = '9800000001' AND SHAREDBY = " + id));
+    }
+
+    static String shareResult(SendDocumentViaMsg share) throws Exception {
+        Field field = SendDocumentViaMsg.class.getDeclaredField("l_Message");
+        field.setAccessible(true);
+        JLabel message = (JLabel) field.get(share);
+        share.sendSMS();
+        for (int i = 0; i < 100 && !message.getText().startsWith("Document"); i++) {
+            Thread.sleep(100);
+        }
+        return message.getText();
+    }
+
+    @Test
+    void documentShareWithTheGatewayDownIsNotReportedAsShared() throws Exception {
+        Gateway.registerCompany("Vani Prints");
+        Gateway.down();
+        try {
+            assertEquals("Document not shared.", shareResult(new SendDocumentViaMsg() {
+                @Override
+                public void sendSMS() {
+                    postMessage();
+                }
+            }));
+        } finally {
+            Gateway.up();
+        }
+    }
+
+    @Test
+    void documentShareWhoseFileIsNotUploadedIsNotSent() throws Exception {
+        Gateway.registerCompany("Wasim Prints");
+        // no document.pdf in the working folder, so its upload fails
+        assertEquals("Document not shared.", shareResult(new SendDocumentViaMsg() {
+            @Override
+            public void sendSMS() {
+                postMessage(new JSONObject());
+            }
+        }));
     }
 
     @Test
