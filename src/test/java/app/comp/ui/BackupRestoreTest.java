@@ -2,6 +2,8 @@ package app.comp.ui;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.aws.s3.Aws;
@@ -20,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -110,6 +113,29 @@ class BackupRestoreTest {
         assertEquals(Paths.get(location.getText(), COMPANY + "", "s3.zip").toString(), BackupLocations.getBackupZipName(location));
         assertTrue(new File(BackupLocations.getBackupZipName(location)).isFile());
         assertTrue(new S3Clients().getClient().doesObjectExist(Aws.BUCKET_PEASX, S3FileLocation.getZipData()));
+    }
+
+    @Test
+    void backupNotSentToTheServerEndsWithTheLocalBackup() throws Exception {
+        JLabel status = new JLabel();
+        JProgressBar progress = new JProgressBar();
+        Utils_DbBackup backup = new Utils_DbBackup();
+        backup.setupUI(progress, new JTextField(Files.createTempDirectory("peasx-local").toString()), status, new JCheckBox("", false));
+        backup.runBackupUp();
+        assertEquals("local backup complete", status.getText());
+        assertFalse(progress.isVisible());
+    }
+
+    @Test
+    void backupToAFileInsteadOfAFolderStopsAndLeavesTheDataWritable() throws Exception {
+        JLabel status = new JLabel();
+        Utils_DbBackup backup = new Utils_DbBackup();
+        backup.setupUI(new JProgressBar(), new JTextField(Files.createTempFile("peasx-backup", ".txt").toString()), status, new JCheckBox("", true));
+        backup.runBackupUp();
+        assertEquals("Local backup failed.", status.getText());
+        Map row = new HashMap();
+        row.put("USERNAME", "after backup");
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> new DbUpdater().setQuery("USER_LOGIN", row).execute());
     }
 
     @Test

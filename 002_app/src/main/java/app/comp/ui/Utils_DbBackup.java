@@ -62,9 +62,12 @@ public class Utils_DbBackup {
             l_Status.setText("Backup directory created..");
         }
         l_Status.setText("Local backup started.");
-        // backupData and createZip report failures only on the console, so the following steps
-        // still run after a failed copy.
-        backupData();
+        // A failed copy stops the backup here; createZip reports failures only on the console.
+        if (!backupData()) {
+            l_Status.setText("Local backup failed.");
+            progress.setVisible(false);
+            return;
+        }
         l_Status.setText("Local backup completed.");
 
 
@@ -81,7 +84,7 @@ public class Utils_DbBackup {
 
     }
 
-    private void backupData() {
+    private boolean backupData() {
         try {
             //Freeze the data so that data is not disturbed by others.
             new DbBackup().freezeData();
@@ -103,10 +106,13 @@ public class Utils_DbBackup {
 
             //Unfreeze the data so that jvm can access the data once again
             new DbBackup().unfreezeData();
+            return true;
 
         } catch (IOException ex) {
-            // If the copy throws, unfreezeData is skipped and the data stays frozen.
+            // The data is unfrozen after a failed copy too.
+            new DbBackup().unfreezeData();
             System.out.println("Error in renaming the file. " + ex.toString());
+            return false;
         }
     }
 
@@ -163,11 +169,11 @@ public class Utils_DbBackup {
     }
 
     private void runS3Backup() {
-        progress.setVisible(true);
-        progress.setIndeterminate(true);
-        l_Status.setText("Sending data to server");
         if (localBackupDone) {
             if (checkBox.isSelected()) {
+                progress.setVisible(true);
+                progress.setIndeterminate(true);
+                l_Status.setText("Sending data to server");
                 S3Upload upload = new S3Upload(BackupLocations.getBackupZipName(tf_location), S3FileLocation.getZipData());
                 boolean done = upload.upload(progress, l_Status);
                 if (done) {
