@@ -14,6 +14,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
@@ -70,19 +71,23 @@ public class DbBackup extends JDialog{
     private void setActions(){
         btnCancel.addActionListener(e -> this.setVisible(false));
         // The backup runs on a new thread so the dialog stays responsive and the progress bar can
-        // repaint.
-        btnStart.addActionListener(e -> new Thread(() -> startBackup()).start());
+        // repaint. Both buttons are disabled here, on the event thread, for the whole run, so a
+        // second backup cannot start and Cancel cannot hide the dialog midway.
+        btnStart.addActionListener(e -> {
+            btnCancel.setEnabled(false);
+            btnStart.setEnabled(false);
+            new Thread(() -> startBackup()).start();
+        });
     }
     private void startBackup(){
-        // Both buttons are disabled for the whole run, so a second backup cannot start and Cancel
-        // cannot hide the dialog midway.
-        btnCancel.setEnabled(false);
-        btnStart.setEnabled(false);
-        Utils_DbBackup back=new Utils_DbBackup();
-        back.setupUI(pBar,tf_Dir,l_msg,chk_SendOnline);
-        back.runBackupUp();
-        // The dialog hides once runBackupUp returns; both buttons stay disabled if it is shown
-        // again.
-        this.setVisible(false);
+        try {
+            Utils_DbBackup back=new Utils_DbBackup();
+            back.setupUI(pBar,tf_Dir,l_msg,chk_SendOnline);
+            back.runBackupUp();
+        } finally {
+            // The dialog hides on the event thread once runBackupUp returns or throws; both
+            // buttons stay disabled if it is shown again.
+            SwingUtilities.invokeLater(() -> this.setVisible(false));
+        }
     }
 }
