@@ -59,9 +59,8 @@ public class Utils_DbRestore {
         	progress.setIndeterminate(true);
         	l_Status.setText("File downloaded");
         	boolean ok = copyFile();
-		    if (ok){
-		        resetConnection();
-            }
+		    // copyFile shuts the database down before it can fail, so a failure asks for the restart too.
+		    resetConnection(ok);
         }
     }
 
@@ -103,9 +102,10 @@ public class Utils_DbRestore {
         return ok;
     }
 
-    private void resetConnection() {
+    private void resetConnection(boolean restored) {
         // Restarting is the only way to reconnect, because the database was shut down in copyFile.
-        JOptionPane.showMessageDialog(null, "Data restored. Application needs restart");
+        JOptionPane.showMessageDialog(null, restored ? "Data restored. Application needs restart"
+                : "Data could not be restored. Application needs restart");
         System.exit(0);
     }
 }
