@@ -5,6 +5,7 @@ import com.amazonaws.AmazonServiceException;
 import com.amazonaws.event.ProgressEvent;
 import com.amazonaws.event.ProgressListener;
 import com.amazonaws.services.s3.model.GetObjectRequest;
+import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.transfer.Download;
 import com.amazonaws.services.s3.transfer.TransferManager;
 
@@ -48,12 +49,13 @@ public class S3Download {
             GetObjectRequest get = new GetObjectRequest(Aws.BUCKET_PEASX, remoteFile);
 
             // The total size is read from the object's metadata first, so that percentages can be
-            // computed while the download runs.
-            long fileSize = xfer_mgr.
+            // computed while the download runs; the content is not needed, so its stream is
+            // aborted, which releases the connection.
+            S3Object object = xfer_mgr.
                     getAmazonS3Client().
-                    getObject(get).
-                    getObjectMetadata().
-                    getContentLength();
+                    getObject(get);
+            long fileSize = object.getObjectMetadata().getContentLength();
+            object.getObjectContent().abort();
 
             s3FileSize = new BigDecimal(fileSize);
 
