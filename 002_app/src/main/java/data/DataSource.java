@@ -70,8 +70,8 @@ public class DataSource {
     }
 
     public Connection getConnection() throws SQLException {        
-        // Takes a raw pooled connection from the underlying pool source each call.
-        return this.ds.getConnectionPoolDataSource().getPooledConnection().getConnection();        
+        // Takes a connection from the pool; closing it hands it back to the pool.
+        return this.ds.getConnection();        
     }
 
     /**
@@ -82,6 +82,8 @@ public class DataSource {
 
         System.out.println("Database is shutting down.");
 
+        // The pool of the database left closes its connections.
+        ds.close();
         ds = new ComboPooledDataSource();
         ds.setDriverClass((Application.HOST.equals("localhost")) ? "org.apache.derby.jdbc.EmbeddedDriver" : "org.apache.derby.jdbc.ClientDriver"); //loads the jdbc driver            
         String DbUrl = "jdbc:derby:" + ";shutdown=true";
