@@ -99,12 +99,15 @@ public class Utils__Excel_Import {
         btnSave.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // Saving runs off the event thread so the UI stays responsive; the import button
-                // is disabled for the rest of the session once saving starts.
+                // Saving runs off the event thread so the UI stays responsive; the import and save
+                // buttons and the table box are disabled here, for the rest of the session, so the
+                // rows are saved once and into the table chosen.
+                btnImport.setEnabled(false);
+                btnSave.setEnabled(false);
+                cBox.setEnabled(false);
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        btnImport.setEnabled(false);
                         save();
                     }
                 };
@@ -152,6 +155,10 @@ public class Utils__Excel_Import {
             // Cells are mapped to columns by position, so sheet column 0 must match the table's
             // first column, and so on.
             for(int j=0;j<obj.length;j++){
+                // An empty ID is left out, so the database gives the new row its ID.
+                if(obj[j] == null && colList.get(j).equals("ID")){
+                    continue;
+                }
                 ins.put(colList.get(j),obj[j]);
                 // Only the column named exactly "ID" becomes the key used to find an existing row.
                 if(colList.get(j).equals("ID")){
@@ -167,9 +174,13 @@ public class Utils__Excel_Import {
         this.btnSave.setEnabled(true);
     }
     /**
-     * Rebuilds the grid to the chosen table's columns and clears any loaded rows.
+     * Rebuilds the grid to the chosen table's columns and clears any loaded rows; Save stays
+     * disabled until a file is loaded for this table.
      */
     public void loadColumns(){
+        if(btnSave != null){
+            btnSave.setEnabled(false);
+        }
         colList = new DataLoader().getAllColumns(cBox.getSelectedItem().toString());
         ts = new TableStyle(table);
         ts.ClearRows();

@@ -1,6 +1,7 @@
 package px.peasx.v20.inv.master.entr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import app.db.query.DbLoader;
 
@@ -29,8 +30,9 @@ import testsupport.TestDb;
 
 /**
  * A sheet of INVENTORY_CATEGORY rows, picked in the window's file dialog (answered by a timer,
- * so it needs a display: xvfb-run), renames the seeded category 1 and adds category 50; the row
- * taken out with the Delete key is not saved.
+ * so it needs a display: xvfb-run), renames the seeded category 1 and adds category 50 and a
+ * category with no ID; the row taken out with the Delete key is not saved, nor rows loaded
+ * before another table is chosen.
  */
 class ExcelImportTest {
 
@@ -44,7 +46,7 @@ class ExcelImportTest {
             Sheet sheet = book.createSheet();
             Object[][] rows = {{"ID", "P_ID", "CATEGORY_NAME", "SUPPLY_TYPE", "MAINTAIN_STOCK", "IS_ACTIVE"},
                 {1, 1, "GENERAL GOODS", "GOODS", "YES", "YES"}, {60, 1, "DELETED", "GOODS", "YES", "YES"},
-                {50, 1, "BAKERY", "GOODS", "YES", "YES"}};
+                {50, 1, "BAKERY", "GOODS", "YES", "YES"}, {null, 1, "SNACKS", "GOODS", "YES", "YES"}};
             for (int r = 0; r < rows.length; r++) {
                 Row row = sheet.createRow(r);
                 for (int c = 0; c < rows[r].length; c++) {
@@ -71,18 +73,24 @@ class ExcelImportTest {
         });
         choose.start();
         SwingUtilities.invokeAndWait(() -> window.btnImport.doClick());
+        window.cBox.setSelectedItem("INVENTORY_COMPANY");
+        assertFalse(window.btnSave.isEnabled());
+        window.cBox.setSelectedItem("INVENTORY_CATEGORY");
+        SwingUtilities.invokeAndWait(() -> window.btnImport.doClick());
         choose.stop();
-        assertEquals(3, window.table.getRowCount());
+        assertEquals(4, window.table.getRowCount());
         window.table.setRowSelectionInterval(1, 1);
         window.table.getActionMap().get("127").actionPerformed(new ActionEvent(window.table, 0, ""));
         assertEquals("BAKERY", window.table.getValueAt(1, 2));
 
         window.btnSave.doClick();
-        for (int i = 0; i < 100 && !window.lMessage.getText().endsWith("2 of 2"); i++) {
+        assertFalse(window.btnSave.isEnabled());
+        assertFalse(window.cBox.isEnabled());
+        for (int i = 0; i < 100 && !window.lMessage.getText().endsWith("3 of 3"); i++) {
             Thread.sleep(100);
         }
-        assertEquals("Inserted 2 of 2", window.lMessage.getText());
-        assertEquals(2, new DbLoader().setQuery("SELECT COUNT(*) FROM INVENTORY_CATEGORY").getCount());
+        assertEquals("Inserted 3 of 3", window.lMessage.getText());
+        assertEquals(3, new DbLoader().setQuery("SELECT COUNT(*) FROM INVENTORY_CATEGORY").getCount());
         assertEquals(1, new DbLoader().setQuery("SELECT COUNT(*) FROM INVENTORY_CATEGORY WHERE ID = ? AND CATEGORY_NAME = ?")
                 .bindParam(1L).bindParam("GENERAL GOODS").getCount());
         assertEquals(1, new DbLoader().setQuery("SELECT COUNT(*) FROM INVENTORY_CATEGORY WHERE ID = ? AND CATEGORY_NAME = ?")
