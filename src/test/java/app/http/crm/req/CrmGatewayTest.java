@@ -11,6 +11,7 @@ import app.comp.ui.Renewals;
 import app.db.query.DbUpdater;
 import app.http.connect.FSSave;
 import app.http.connect.HttpCheck;
+import app.http.connect.HttpConnect;
 import app.http.connect.JSONParser;
 import app.http.share.SendDocumentViaMsg;
 import app.sqlite.tables.Connect;
@@ -19,6 +20,7 @@ import app.users.models.Users;
 import conf.Application;
 
 import java.awt.Component;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -126,6 +128,15 @@ class CrmGatewayTest {
     }
 
     @Test
+    void companySaveKeepsTheRegistrantName() {
+        Company_2 company = new Company_2();
+        company.setId(Application.COMPANY_ID);
+        company.setRegistrantName("Ravi Kumar");
+        new Company_Save().save(company);
+        assertEquals("Ravi Kumar", new CompanyLoader().getCurrentCompany().getRegistrantName());
+    }
+
+    @Test
     void softUserSavedAndLoadedBack() {
         Gateway.registerCompany("Ravi Traders");
         Users user = new Users();
@@ -145,6 +156,20 @@ class CrmGatewayTest {
         assertEquals("ravi", users.get(0).getUserName());
         assertEquals("ADMIN", users.get(0).getAccess());
         assertEquals(user.getPeasxID(), users.get(0).getPeasxID());
+        assertEquals("", users.get(0).getPassword());
+    }
+
+    @Test
+    void removedUserStaysInHisOtherCompany() throws Exception {
+        Gateway.registerCompany("Sita Stores");
+        CRM__SoftUser crm = new CRM__SoftUser();
+        long contact = crm.saveContact(new Users());
+        crm.assignToCompany(contact);
+        crm.addUserToCompany(contact, Application.COMPANY_ID + 1000);
+        crm.removeFromCompany(contact);
+        String active = "SELECT IS_ACTIVE FROM SOFT_USERS WHERE CONTACT_ID = " + contact + " AND COMPANY_ID = ";
+        assertEquals("N", Gateway.value("gateway.db", active + Application.COMPANY_ID));
+        assertEquals("Y", Gateway.value("gateway.db", active + (Application.COMPANY_ID + 1000)));
     }
 
     @Test
@@ -188,10 +213,56 @@ class CrmGatewayTest {
                 "SELECT PATH FROM SHARE_REQUESTS WHERE SHARETO = '9800000001' AND SHAREDBY = " + id));
     }
 
+    static String shareResult(SendDocumentViaMsg share) throws Exception {
+        Field field = SendDocumentViaMsg.class.getDeclaredField("l_Message");
+        field.setAccessible(true);
+        JLabel message = (JLabel) field.get(share);
+        share.sendSMS();
+        for (int i = 0; i < 100 && !message.getText().startsWith("Document"); i++) {
+            Thread.sleep(100);
+        }
+        return message.getText();
+    }
+
+    @Test
+    void documentShareWithTheGatewayDownIsNotReportedAsShared() throws Exception {
+        Gateway.registerCompany("Vani Prints");
+        Gateway.down();
+        try {
+            assertEquals("Document not shared.", shareResult(new SendDocumentViaMsg() {
+                @Override
+                public void sendSMS() {
+                    postMessage();
+                }
+            }));
+        } finally {
+            Gateway.up();
+        }
+    }
+
+    @Test
+    void documentShareWhoseFileIsNotUploadedIsNotSent() throws Exception {
+        Gateway.registerCompany("Wasim Prints");
+        // no document.pdf in the working folder, so its upload fails
+        assertEquals("Document not shared.", shareResult(new SendDocumentViaMsg() {
+            @Override
+            public void sendSMS() {
+                postMessage(new JSONObject());
+            }
+        }));
+    }
+
     @Test
     void cloudFunctionSaveStoresTheRow() throws Exception {
         Gateway.registerCompany("Neel Foods");
-        new FSSave().insert(new JSONObject().put("INVOICE_NO", "A-17"));
+        // the company's online address is the stand-in's, and an empty gateway.url redirects no post
+        Application.getCompany().setOnlineAccessUrl(System.getProperty(HttpConnect.GATEWAY_URL) + "/crm");
+        System.setProperty(HttpConnect.GATEWAY_URL, "");
+        try {
+            new FSSave().insert(new JSONObject().put("INVOICE_NO", "A-17"));
+        } finally {
+            Gateway.up();
+        }
         assertEquals("A-17", Gateway.value("gateway.db", "SELECT INVOICE_NO FROM FS_DATA"));
     }
 
