@@ -114,10 +114,12 @@ public class Stock_Verifyer {
     }
 
     /**
-     * The filter is item and batch only, so vouchers from every godown count toward the totals.
+     * The filter is item, batch and godown: a line counts when its stock row (STOCK_ID) is in the
+     * godown, so only that godown's vouchers count toward the totals, as for the current stock.
      */
     private void LoadFromTransaction() {
-        String query = "SELECT VCH_TYPE, ITEM_ID, BATCH_NO, QNTY_SHIPPED, UNIT FROM VIEW_INV_VOUCHER WHERE ITEM_ID = ? AND BATCH_NO = ? ";
+        String query = "SELECT VCH_TYPE, ITEM_ID, BATCH_NO, QNTY_SHIPPED, UNIT FROM VIEW_INV_VOUCHER WHERE ITEM_ID = ? AND BATCH_NO = ? "
+                + "AND STOCK_ID IN (SELECT ID FROM INVENTORY_STOCKS WHERE GODOWN_ID = ?) ";
 
         list = new ArrayList<>();
 
@@ -126,6 +128,7 @@ public class Stock_Verifyer {
             stmt = conn.prepareStatement(query);
             stmt.setLong(1, invId);
             stmt.setString(2, batchNo);
+            stmt.setLong(3, godownId);
 
             rs = stmt.executeQuery();
 

@@ -280,8 +280,8 @@ public class Inv_Voucher_Counter {
         
         try {
             conn = new Kanexon().db();
-            // The three queries share one connection. stmt and rs are reassigned before the
-            // earlier ones are closed, so only the last pair is closed in finally.
+            // The three queries share one connection. Each pair of stmt and rs is closed before
+            // the next query reassigns them; the last pair is closed in finally.
             stmt = conn.prepareStatement(COUNT_BILLED_QNTY);
             stmt.setLong(1, ItemId);
             stmt.setString(2, VchType);
@@ -294,6 +294,8 @@ public class Inv_Voucher_Counter {
                 vch.setUnit(rs.getString("UNIT"));
                 billed.add(vch);
             }
+            rs.close();
+            stmt.close();
             
             stmt = conn.prepareStatement(COUNT_SHIPPED_QNTY);
             stmt.setLong(1, ItemId);
@@ -305,6 +307,8 @@ public class Inv_Voucher_Counter {
                 vch.setUnit(rs.getString("UNIT"));
                 shipped.add(vch);
             }
+            rs.close();
+            stmt.close();
             
             stmt = conn.prepareStatement(COUNT_UNBILLED_QNTY);
             stmt.setLong(1, ItemId);
@@ -361,6 +365,8 @@ public class Inv_Voucher_Counter {
                 vch.setUnit(rs.getString("UNIT"));
                 billed.add(vch);
             }
+            rs.close();
+            stmt.close();
             
             stmt = conn.prepareStatement(COUNT_SHIPPED_QNTY_IO);
             stmt.setLong(1, ItemId);
@@ -373,6 +379,8 @@ public class Inv_Voucher_Counter {
                 vch.setUnit(rs.getString("UNIT"));
                 shipped.add(vch);
             }
+            rs.close();
+            stmt.close();
             
             stmt = conn.prepareStatement(COUNT_UNBILLED_QNTY_IO);
             stmt.setLong(1, ItemId);
