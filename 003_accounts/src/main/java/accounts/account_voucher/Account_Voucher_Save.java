@@ -94,7 +94,8 @@ public class Account_Voucher_Save {
 	/**
 	 * Returns the next voucher number for this type within Application.FISCAL_YEAR. It takes NUM
 	 * from the row with the highest ID, not the highest NUM. For example, if the latest row has
-	 * NUM 41, it returns 42, and with no rows it returns 1.
+	 * NUM 41, it returns 42, and with no rows it returns 1. An SQL error gives no number: it
+	 * throws, so no voucher is saved under a number that may be taken.
 	 */
 	public  int getMaxNum(String VoucherType) {
 		String Q="SELECT NUM FROM AC_VOUCHER WHERE FYEAR = ? AND VCH_TYPE = ? "
@@ -112,6 +113,7 @@ public class Account_Voucher_Save {
 			}
 		} catch (SQLException ex) {
 			System.out.println("AC_VOUCHER VCH_NO CANNOT BE UPDATED" + ex.toString());
+			throw new IllegalStateException("AC_VOUCHER NUM cannot be read", ex);
 		} finally {
 			try {
 				if(rs!=null)

@@ -145,7 +145,8 @@ public class Save_Voucher {
 
     /**
      * Takes NUM from the newest row by ID for the current fiscal year and type, not the largest
-     * NUM, and adds one; with no rows or on an SQL error it returns 1.
+     * NUM, and adds one; with no rows it returns 1. An SQL error gives no number: it throws, so no
+     * voucher is saved under a number that may be taken.
      */
     public int getMaxNum(String VoucherType) {
         int number = 0;
@@ -165,6 +166,7 @@ public class Save_Voucher {
             }
         } catch (SQLException ex) {
             System.out.println("AC_VOUCHER VCH_NO CANNOT BE UPDATED" + ex.toString());
+            throw new IllegalStateException("AC_VOUCHER NUM cannot be read", ex);
         }finally {
                 try {
                     if(rs!=null) rs.close();
