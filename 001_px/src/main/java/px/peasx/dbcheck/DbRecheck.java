@@ -18,6 +18,7 @@ import java.sql.Connection;
 
 import javax.swing.BorderFactory;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 public class DbRecheck extends javax.swing.JInternalFrame {
 
@@ -202,18 +203,18 @@ public class DbRecheck extends javax.swing.JInternalFrame {
   }
 
   /**
-   * Runs the check on a new thread so the dialog stays responsive while it works. The Swing
-   * components are changed from that thread, not from the event dispatch thread.
+   * Runs the check on a new thread so the dialog stays responsive while it works. The year box,
+   * START and the frame's close are changed on the event dispatch thread.
    */
   private void BtnChangeActionPerformed(java.awt.event.ActionEvent evt) {
 
-    Runnable r = () -> {
+    // The year box and START are disabled here, before the thread starts, so that a second run
+    // cannot start while this one is going. A connection failure enables them again.
+    cboxYear.setEnabled(false);
+    BtnChange.setEnabled(false);      
+    L_Message.setText("Please wait.");
 
-      // The year box and START are disabled so that a second run cannot start while this one is
-      // going. A connection failure enables them again.
-      cboxYear.setEnabled(false);
-      BtnChange.setEnabled(false);      
-      L_Message.setText("Please wait.");
+    Runnable r = () -> {
 
       start();
 
@@ -241,9 +242,11 @@ public class DbRecheck extends javax.swing.JInternalFrame {
     Connection conn = new Kanexon().db();
 
     if (conn == null) {
-      L_Message.setText("Cannot connect to database.");
-      cboxYear.setEnabled(true);
-      BtnChange.setEnabled(true);
+      SwingUtilities.invokeLater(() -> {
+        L_Message.setText("Cannot connect to database.");
+        cboxYear.setEnabled(true);
+        BtnChange.setEnabled(true);
+      });
       return;
     }
 
@@ -255,7 +258,7 @@ public class DbRecheck extends javax.swing.JInternalFrame {
     check.checkDatabase();
     // The frame closes only after a successful check. On a connection failure it stays open with
     // the error message.
-    doDefaultCloseAction();
+    SwingUtilities.invokeLater(this::doDefaultCloseAction);
 
   }
 
