@@ -114,6 +114,7 @@ public class SyncLoader {
                     buildMap(rs);
                 } catch (SQLException ex) {
                     System.out.println("Cannot load Table Data: " + ex.toString());
+                    canProceed = false;
                 }
             }
         });

@@ -22,13 +22,17 @@ public class Sync_Up {
         return syncUp;
     }
 
-    private static void sendData() {
+    /**
+     * Sends one queued row and returns true when the next one may go at once; runPush calls it
+     * in a loop, so a long queue does not deepen the stack.
+     */
+    private static boolean sendData() {
 
         boolean hasNetwork = new HttpCheck().hasInternet();
         if (!hasNetwork) {
             System.out.println("No internet connection..");
             stopAMinute();
-            return;
+            return false;
         }
 
         SyncLoader sLoader = new SyncLoader();
@@ -37,7 +41,7 @@ public class Sync_Up {
         long syncId = sLoader.getSyncId();
 
         if (deleteUserLogin(sLoader)) {
-            return;
+            return true;
         }
 
         if (map.isEmpty()) {
@@ -49,19 +53,21 @@ public class Sync_Up {
 
             if (dataSent) {
                 System.out.println("Data sent to server");
-                sendData();
+                return true;
             } else {
                 retry();
             }
 
         }
+        return false;
 
     }
     static Runnable runPush = new Runnable() {
         @Override
         public void run() {
             try {
-                sendData();
+                while (sendData()) {
+                }
             } catch (Exception ex) {
                 System.out.println("Error: " + ex.toString());
                 retry();
@@ -107,7 +113,6 @@ public class Sync_Up {
         if (sLoader.getTableName().equals("USER_LOGIN") || sLoader.getTableName().equals("USERS") || sLoader.getTableName().equals("SYNC_LOG")) {
             //drop queue entries of USER_LOGIN, USERS and SYNC_LOG and continue with the next one
             new SyncSave().deleteSync(sLoader.getSyncId());
-            sendData();
             return true;
         }
         return false;
