@@ -81,7 +81,7 @@ public class Inventory extends JMenu {
 
     private void init() {
         setText("Inventory");
-        Inventory_2 = new JMenuItem("New Item");
+        NewItem = new JMenuItem("New Item");
         ItemGroups = new JMenuItem("Item Groups/Categories");
         AllItems = new JMenuItem("List of All Items");
         AllItems_Batch = new JMenuItem("List of All Items | Batch");
@@ -129,7 +129,7 @@ public class Inventory extends JMenu {
 
         // These accelerators live on the item objects, so they survive the removeAll() rebuilds.
         // While an item is left out of the menu, its shortcut cannot fire.
-        Inventory_2.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_I, InputEvent.CTRL_DOWN_MASK));
+        NewItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_I, InputEvent.CTRL_DOWN_MASK));
         AllItems.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_DOWN_MASK));
         ClosingStock.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_K, InputEvent.CTRL_DOWN_MASK));
         PriceList.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_0, InputEvent.CTRL_DOWN_MASK));
@@ -154,7 +154,7 @@ public class Inventory extends JMenu {
         if (this.getMenuComponentCount() > 0) {
             this.removeAll();
         }
-        this.add(Inventory_2);
+        this.add(NewItem);
         this.add(ItemGroups);
         this.add(AllItems);
         this.add(PriceList);
@@ -226,7 +226,7 @@ public class Inventory extends JMenu {
         // only known after construction.
         opener = new WindowOpener(desktopPane);
 
-        Inventory_2.addActionListener(new ActionListener() {
+        NewItem.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 opener.OpenDown(new Inventory_Add());
@@ -455,7 +455,7 @@ public class Inventory extends JMenu {
 
     }
 
-    JMenuItem Inventory_2;
+    JMenuItem NewItem;
     JMenuItem ItemGroups;
     JMenuItem AllItems;
     JMenuItem AllItems_Batch;
