@@ -64,7 +64,7 @@ public abstract class BillSettlement extends ReportFrame {
     }
 
     /**
-     * The vouchers of the type that settle bills, as the window's first-commit loader gives them.
+     * The vouchers of the type that settle bills, as the window's loader gives them.
      */
     protected abstract List<AcVoucher> settlements();
 
