@@ -39,7 +39,7 @@ public class Pricing_Schemes extends ReportFrame {
             return;
         }
         new DbLoader().setQuery("SELECT * FROM V_INVENTORY_SCHEMES WHERE SCHEME_ID = ? ORDER BY NAME")
-                .bindParam((long) ((KeyValue) scheme.getSelectedItem()).getNumKey()).load(rs -> {
+                .bindParam(((KeyValue) scheme.getSelectedItem()).getNumKey()).load(rs -> {
             try {
                 while (rs.next()) {
                     addRow(rs.getString("CODE"), rs.getString("NAME"), rs.getString("BATCH_NO"), rs.getDouble("MRP"),
