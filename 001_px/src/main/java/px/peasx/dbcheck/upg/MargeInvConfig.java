@@ -39,8 +39,7 @@ public class MargeInvConfig {
         long lastId = 0;
         while (true) {
             msgLbl.setText("Updating Config: "+ done + " of "+ total );
-            ViewInventory master;
-            master = getUpdatableMaster(lastId);
+            ViewInventory master = getUpdatableMaster(lastId);
             // An id of 0 is taken to mean no row was found, which ends the loop.
             if(master.getId()==0) return;
             lastId = master.getId();

@@ -36,8 +36,7 @@ public class MargeInvVchConfig {
         while (true) {
             System.out.println("Checking VchConfig Marging");
             msgLbl.setText("Updating: " + done + " of " + total);
-            InvVoucherMaster master;
-            master = getUpdatableMaster(lastId);
+            InvVoucherMaster master = getUpdatableMaster(lastId);
             // An id of 0 means no pending row was found, which ends the loop.
             if (master.getId() == 0) {
                 return;
