@@ -71,10 +71,10 @@ public class MargeInvConfig {
      * Picks the first row past lastId still needing the merge.
      */
     private ViewInventory getUpdatableMaster(long lastId) {
-        String count = "SELECT * FROM INVENTORY_MASTER WHERE "
+        String query = "SELECT * FROM INVENTORY_MASTER WHERE "
                 + "UNIT IS NULL AND ID > ? ORDER BY ID FETCH FIRST ROW ONLY";
         DbObject<ViewInventory> db = new DbObject(ViewInventory.class);
-        db.setQuery(count);
+        db.setQuery(query);
         db.bindParam(lastId);
         ViewInventory inv = db.get();
         db = null;
@@ -82,10 +82,10 @@ public class MargeInvConfig {
     }
     
     private ViewInventory getConfig(long id) {
-        String count = "SELECT * FROM INVENTORY_CONFIG WHERE "
+        String query = "SELECT * FROM INVENTORY_CONFIG WHERE "
                 + "INV_ID = ? ";
         DbObject<ViewInventory> db = new DbObject(ViewInventory.class);
-        db.setQuery(count);
+        db.setQuery(query);
         db.bindParam(id);
         ViewInventory inv = db.get();
         db = null;

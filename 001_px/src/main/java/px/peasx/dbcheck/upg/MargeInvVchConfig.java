@@ -78,19 +78,19 @@ public class MargeInvVchConfig {
      * Returns the first row past lastId still needing the merge.
      */
     private InvVoucherMaster getUpdatableMaster(long lastId) {
-        String count = "SELECT * FROM INV_VOUCHER_MASTER WHERE "
+        String query = "SELECT * FROM INV_VOUCHER_MASTER WHERE "
                 + "INVENTORY_IO IS NULL AND ID > ? ORDER BY ID FETCH FIRST ROW ONLY";
         DbObject<InvVoucherMaster> db = new DbObject(InvVoucherMaster.class);
-        db.setQuery(count);
+        db.setQuery(query);
         db.bindParam(lastId);
         return db.get();
     }
 
     private InvVoucherMaster getConfig(long id) {
-        String count = "SELECT * FROM INV_VOUCHER_CONFIG WHERE "
+        String query = "SELECT * FROM INV_VOUCHER_CONFIG WHERE "
                 + "MASTER_ID = ? ";
         DbObject<InvVoucherMaster> db = new DbObject(InvVoucherMaster.class);
-        db.setQuery(count);
+        db.setQuery(query);
         db.bindParam(id);
         return db.get();
     }
