@@ -96,9 +96,9 @@ public class QntyDecimal_Updater {
         long id = 0;
         do {
             msgLbl.setText("Upgrading Stock "+ (currentRowInStock+1) + " of "+ totalRowsInStock);
-            String opening = "SELECT ID FROM INVENTORY_STOCKS WHERE CLOSING_STOCK IS NULL "
+            String selectQuery = "SELECT ID FROM INVENTORY_STOCKS WHERE CLOSING_STOCK IS NULL "
                     + "AND ID > ? ORDER BY ID FETCH FIRST ROW ONLY";
-            DbLoader loader = new DbLoader().setQuery(opening).bindParam(id);
+            DbLoader loader = new DbLoader().setQuery(selectQuery).bindParam(id);
             id = loader.getLongValue(1);
             String updQuery = "UPDATE INVENTORY_STOCKS SET "
                     + " OPENING_STOCK = XOPENING_STOCK, "
