@@ -39,8 +39,7 @@ public class MargeInvConfig {
         long lastId = 0;
         while (true) {
             msgLbl.setText("Updating Config: "+ done + " of "+ total );
-            ViewInventory master;
-            master = getUpdatableMaster(lastId);
+            ViewInventory master = getUpdatableMaster(lastId);
             // An id of 0 is taken to mean no row was found, which ends the loop.
             if(master.getId()==0) return;
             lastId = master.getId();
@@ -72,10 +71,10 @@ public class MargeInvConfig {
      * Picks the first row past lastId still needing the merge.
      */
     private ViewInventory getUpdatableMaster(long lastId) {
-        String count = "SELECT * FROM INVENTORY_MASTER WHERE "
+        String query = "SELECT * FROM INVENTORY_MASTER WHERE "
                 + "UNIT IS NULL AND ID > ? ORDER BY ID FETCH FIRST ROW ONLY";
         DbObject<ViewInventory> db = new DbObject(ViewInventory.class);
-        db.setQuery(count);
+        db.setQuery(query);
         db.bindParam(lastId);
         ViewInventory inv = db.get();
         db = null;
@@ -83,10 +82,10 @@ public class MargeInvConfig {
     }
     
     private ViewInventory getConfig(long id) {
-        String count = "SELECT * FROM INVENTORY_CONFIG WHERE "
+        String query = "SELECT * FROM INVENTORY_CONFIG WHERE "
                 + "INV_ID = ? ";
         DbObject<ViewInventory> db = new DbObject(ViewInventory.class);
-        db.setQuery(count);
+        db.setQuery(query);
         db.bindParam(id);
         ViewInventory inv = db.get();
         db = null;
