@@ -1,6 +1,6 @@
 package testsupport;
 
-import app.comp.db.Company_2;
+import app.comp.db.Company;
 import app.http.connect.HttpConnect;
 import app.http.connect.JSONParser;
 import app.http.crm.req.CRM__CompanySave;
@@ -50,7 +50,7 @@ public class Gateway {
 
     /** Registers a company at the gateway through CRM__CompanySave and makes it the current one. */
     public static long registerCompany(String name) {
-        Company_2 company = new Company_2();
+        Company company = new Company();
         company.setCompanyName(name);
         JSONParser parser = new JSONParser(new CRM__CompanySave().insert(company));
         parser.parse();

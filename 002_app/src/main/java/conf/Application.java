@@ -1,6 +1,6 @@
 package conf;
 
-import app.comp.db.Company_2;
+import app.comp.db.Company;
 
 import java.awt.Color;
 
@@ -14,11 +14,11 @@ public class Application {
      * Both the public field and the setter write the same slot; nothing prevents direct
      * assignment, so the setter is not the only way COMPANY changes.
      */
-    public static Company_2 COMPANY;
-    public static void setCompany(Company_2 c) {
+    public static Company COMPANY;
+    public static void setCompany(Company c) {
         COMPANY = c;
     }
-    public static Company_2 getCompany(){
+    public static Company getCompany(){
         return COMPANY;
     }
 

@@ -1,6 +1,6 @@
 package px.peasx;
 
-import app.comp.db.Company_2;
+import app.comp.db.Company;
 import app.comp.ui.Utils_DbRestore;
 import app.http.connect.JSONParser;
 import app.http.crm.req.CRM__CompanySave;
@@ -117,7 +117,7 @@ public class Start {
         if (name == null || name.trim().isEmpty()) {
             System.exit(0);
         }
-        Company_2 company = new Company_2();
+        Company company = new Company();
         company.setCompanyName(name.trim());
         JSONParser reply = new JSONParser(new CRM__CompanySave().insert(company));
         reply.parse();

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds the column map and the key map used to write a COMPANY row from a Company_2.
+ * Builds the column map and the key map used to write a COMPANY row from a Company.
  */
 public class CompMaps implements T__Company {
 
@@ -14,7 +14,7 @@ public class CompMaps implements T__Company {
    * Returns {columns, where-params}; the where map holds only ID, and ID is not among the columns,
    * so an update never changes the key.
    */
-  public Map[] getCompanyMap(Company_2 _c) {
+  public Map[] getCompanyMap(Company _c) {
 
     Map cols = new HashMap();
     Map parm = new HashMap();

@@ -7,11 +7,11 @@ import conf.Application;
  */
 public class CompanyData {
 
-  public static void setCompany(Company_2 _c) {
+  public static void setCompany(Company _c) {
     Application.setCompany(_c);
   }
 
-  public static Company_2 getCompany() {
+  public static Company getCompany() {
     return Application.getCompany();
   }
 

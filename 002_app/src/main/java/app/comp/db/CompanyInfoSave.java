@@ -11,13 +11,13 @@ import java.util.Map;
  */
 public class CompanyInfoSave {
 
-  Company_2 _c;
+  Company _c;
 
   /**
    * Tries an update keyed on ID first and inserts only when no row matched; returns the rows
    * written by whichever ran.
    */
-  public int save(Company_2 _c) {
+  public int save(Company _c) {
 
     this._c = _c;
 

@@ -18,8 +18,8 @@ public class CompanyLoader {
           + "LEFT JOIN COMPANY_INFO CINF ON CINF.ID = COMP.ID "
           + "FETCH FIRST 1 ROW ONLY";
 
-  public Company_2 getCurrentCompany() {
-    DbObject<Company_2> db = new DbObject<>(Company_2.class);
+  public Company getCurrentCompany() {
+    DbObject<Company> db = new DbObject<>(Company.class);
     db.setQuery(QUERY_LOAD_COMPANY);
     return db.get();
   }

@@ -10,12 +10,12 @@ import java.util.Map;
 /**
  * Chooses insert or update depending on whether COMPANY holds any row.
  */
-public class Company_Save extends Company_2 {
+public class Company_Save extends Company {
 
   /**
    * With no rows it inserts, otherwise it updates; returns true when a row was written.
    */
-  public boolean save(Company_2 _c) {
+  public boolean save(Company _c) {
 
     DbLoader loader = new DbLoader();
     loader.setQuery("SELECT COUNT(*) AS TOTAL FROM COMPANY");
@@ -33,7 +33,7 @@ public class Company_Save extends Company_2 {
   /**
    * After a successful insert the row is reloaded so Application holds the stored values.
    */
-  public boolean insert(Company_2 _c) {
+  public boolean insert(Company _c) {
 
     Map[] map = new CompMaps().getCompanyMap(_c);
 
@@ -55,7 +55,7 @@ public class Company_Save extends Company_2 {
    * First sets ID on every COMPANY row to Application.COMPANY_ID, so the keyed update below
    * matches the existing row even if its stored ID differed.
    */
-  public boolean update(Company_2 _c) {
+  public boolean update(Company _c) {
 
     String QUERY = "UPDATE COMPANY SET ID = " + Application.COMPANY_ID;
     new DbUpdater()

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
  */
 public class RxCompany {
 
-  private static PublishSubject<Company_2> company;
+  private static PublishSubject<Company> company;
   private static RxCompany observer;
 
   private RxCompany() {
@@ -30,7 +30,7 @@ public class RxCompany {
   /**
    * Only valid after get(); subscribers see only items published after they subscribe.
    */
-  public PublishSubject<Company_2> getCompany() {
+  public PublishSubject<Company> getCompany() {
     return company;
   }
 

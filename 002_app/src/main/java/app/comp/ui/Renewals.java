@@ -1,7 +1,7 @@
 package app.comp.ui;
 
 import app.comp.db.CompanyData;
-import app.comp.db.Company_2;
+import app.comp.db.Company;
 import app.http.crm.req.Req_Invoice;
 
 import conf.Application;
@@ -32,7 +32,7 @@ public class Renewals extends javax.swing.JInternalFrame {
     }
 
     private void loadDef() {
-        Company_2 company = CompanyData.getCompany();
+        Company company = CompanyData.getCompany();
         if (company != null) {
             l_Company.setText(company.getCompanyName());
             l_ValidTill.setText("Valid till: " + (company.getValidTill() > 1

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.comp.db.CompanyLoader;
-import app.comp.db.Company_2;
+import app.comp.db.Company;
 import app.comp.db.Company_Save;
 import app.comp.ui.Renewals;
 import app.db.query.DbUpdater;
@@ -56,12 +56,12 @@ class CrmGatewayTest {
         Gateway.stop();
     }
 
-    static long daysLeft(Company_2 company) {
+    static long daysLeft(Company company) {
         return (company.getValidTill() - System.currentTimeMillis()) / (24 * 60 * 60 * 1000L);
     }
 
     static void saveLocal(String name, long validTill) {
-        Company_2 company = new Company_2();
+        Company company = new Company();
         company.setCompanyName(name);
         company.setValidTill(validTill);
         new Company_Save().save(company);
@@ -71,13 +71,13 @@ class CrmGatewayTest {
     void registeredCompanyIsLoadedBackAndSavedLocallyWithItsTrial() {
         new DbUpdater().setQuery("DELETE FROM COMPANY").execute();
         long id = Gateway.registerCompany("Asha Stores");
-        Company_2 remote = new CRM__CompanyLoader().loadThisCompany();
+        Company remote = new CRM__CompanyLoader().loadThisCompany();
         assertEquals(id, remote.getId());
         assertEquals(29, daysLeft(remote));
 
         Check_Company check = new Check_Company();
         check.check();
-        Company_2 local = new CompanyLoader().getCurrentCompany();
+        Company local = new CompanyLoader().getCurrentCompany();
         assertEquals("Asha Stores", local.getCompanyName());
         assertEquals(remote.getValidTill(), local.getValidTill());
         assertTrue(check.isValid());
@@ -122,14 +122,14 @@ class CrmGatewayTest {
         saveLocal("Old Name", 1);
         Gateway.registerCompany("Kiran Hardware");
         new VerifyCompany().r.run();
-        Company_2 local = new CompanyLoader().getCurrentCompany();
+        Company local = new CompanyLoader().getCurrentCompany();
         assertEquals("Kiran Hardware", local.getCompanyName());
         assertEquals(29, daysLeft(local));
     }
 
     @Test
     void companySaveKeepsTheRegistrantName() {
-        Company_2 company = new Company_2();
+        Company company = new Company();
         company.setId(Application.COMPANY_ID);
         company.setRegistrantName("Ravi Kumar");
         new Company_Save().save(company);
@@ -272,7 +272,7 @@ class CrmGatewayTest {
         try {
             assertFalse(new HttpCheck().hasInternet());
             assertEquals("", new CRM__CompanyLoader().loadThisCompany().getCompanyName());
-            assertEquals("", new CRM__CompanySave().insert(new Company_2()));
+            assertEquals("", new CRM__CompanySave().insert(new Company()));
             assertEquals(0, new Req_Invoice().getUnpaid());
             saveLocal("Lapsed Stores", 1);
             new VerifyCompany().r.run();

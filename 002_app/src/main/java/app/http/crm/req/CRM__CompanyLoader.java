@@ -1,6 +1,6 @@
 package app.http.crm.req;
 
-import app.comp.db.Company_2;
+import app.comp.db.Company;
 import app.http.connect.HttpPost;
 import app.http.connect.JParser;
 import app.http.connect.MySQLQuery;
@@ -18,7 +18,7 @@ public class CRM__CompanyLoader {
         
     }
     
-    public ArrayList<Company_2> loadMyCompany(long userId){
+    public ArrayList<Company> loadMyCompany(long userId){
         myList = new ArrayList<>();
         
         String slct = "COMP.* , USR.CONTACT_ID";
@@ -37,7 +37,7 @@ public class CRM__CompanyLoader {
         String resp = post.getResponse();
         System.out.println(resp);
         
-        JParser<Company_2> parser = new JParser<>(Company_2.class).setString(resp);
+        JParser<Company> parser = new JParser<>(Company.class).setString(resp);
         if(parser.getIntSuccess() > 0){
             myList = parser.getList();
         }
@@ -45,10 +45,10 @@ public class CRM__CompanyLoader {
         return myList;
     }
     
-    public Company_2 loadThisCompany(){
+    public Company loadThisCompany(){
         System.out.println("Fetching Company Detail");
-        company = new Company_2();
-        // a new Company_2 carries Application.COMPANY_ID; callers read id 0 as "not loaded"
+        company = new Company();
+        // a new Company carries Application.COMPANY_ID; callers read id 0 as "not loaded"
         company.setId(0);
         
         MySQLQuery query = new MySQLQuery("COMPANY")
@@ -62,7 +62,7 @@ public class CRM__CompanyLoader {
         String resp = post.getResponse();
         System.out.println(resp);
         
-        JParser<Company_2> parser = new JParser<>(Company_2.class).setString(resp);
+        JParser<Company> parser = new JParser<>(Company.class).setString(resp);
         if(parser.getIntSuccess() > 0){
             company = parser.getModel();
         }
@@ -71,8 +71,8 @@ public class CRM__CompanyLoader {
         
     }
     
-    public Company_2 getDeActivatedCompany(){
-        Company_2 comp = new Company_2();
+    public Company getDeActivatedCompany(){
+        Company comp = new Company();
         
         MySQLQuery query = new MySQLQuery("COMPANY")
                 .selectAll()
@@ -85,7 +85,7 @@ public class CRM__CompanyLoader {
         String resp = post.getResponse();
         System.out.println(resp);
         
-        JParser<Company_2> parser = new JParser<>(Company_2.class).setString(resp);
+        JParser<Company> parser = new JParser<>(Company.class).setString(resp);
         if(parser.getIntSuccess() > 0){
             comp = parser.getModel();
         }
@@ -98,6 +98,6 @@ public class CRM__CompanyLoader {
     
     
     
-    ArrayList<Company_2> myList = new ArrayList<>();
-    Company_2 company = new Company_2();
+    ArrayList<Company> myList = new ArrayList<>();
+    Company company = new Company();
 }

@@ -1,6 +1,6 @@
 package app.http.crm.req;
 
-import app.comp.db.Company_2;
+import app.comp.db.Company;
 import app.http.connect.HttpPost;
 import app.http.connect.MySQLUpdater;
 import app.http.crm.tbls.T__Company;
@@ -112,7 +112,7 @@ public class CRM__CompanySave implements T__Company, CommonUrls{
     
     
     // Registering new Company 
-    public String insert(Company_2 company){
+    public String insert(Company company){
         Map map = new HashMap<>();
         Map prm = new HashMap<>();
         
@@ -171,7 +171,7 @@ public class CRM__CompanySave implements T__Company, CommonUrls{
     
     
     // Update Company Details    
-    public String update(Company_2 company){
+    public String update(Company company){
         Map map = new HashMap<>();
         Map prm = new HashMap<>();
         
@@ -204,7 +204,7 @@ public class CRM__CompanySave implements T__Company, CommonUrls{
     
     
     
-    public String insert2(Company_2 company){
+    public String insert2(Company company){
         Map map = new HashMap<>();
         Map prm = new HashMap<>();
         

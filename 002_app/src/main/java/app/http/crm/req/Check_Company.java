@@ -2,7 +2,7 @@ package app.http.crm.req;
 
 import app.comp.db.CompanyData;
 import app.comp.db.CompanyLoader;
-import app.comp.db.Company_2;
+import app.comp.db.Company;
 import app.comp.db.Company_Save;
 import app.comp.db.RxCompany;
 import app.comp.ui.Renewals;
@@ -18,7 +18,7 @@ import javax.swing.JMenuBar;
 public class Check_Company {
 
     public void check() {
-        Company_2 company = new CompanyLoader().getCurrentCompany();
+        Company company = new CompanyLoader().getCurrentCompany();
         // with no COMPANY row the empty model still carries Application.COMPANY_ID; every saved row has REGISTER_ON
         if (company.getRegisterOn() > 0) {
             System.out.println("Company found in local: " + company.getCompanyName());
@@ -33,7 +33,7 @@ public class Check_Company {
 
     private void fetchOnline() {
         CRM__CompanyLoader detail = new CRM__CompanyLoader();
-        Company_2 company = detail.loadThisCompany();
+        Company company = detail.loadThisCompany();
         if (company.getId() == 0) {
             System.out.println("No company found against " + Application.COMPANY_ID);
         } else {
@@ -45,7 +45,7 @@ public class Check_Company {
         }
     }
 
-    private void checkSubscription(Company_2 model) {
+    private void checkSubscription(Company model) {
         if (model.getValidTill() > 0) {
             if (model.getValidTill() < System.currentTimeMillis()) {
                 Invalidate();

@@ -1,7 +1,7 @@
 package app.http.crm.req;
 
 import app.comp.db.CompanyLoader;
-import app.comp.db.Company_2;
+import app.comp.db.Company;
 import app.comp.db.Company_Save;
 import app.comp.db.RxCompany;
 import app.sqlite.db.DB__CompanyConfig;
@@ -28,7 +28,7 @@ public class VerifyCompany {
     }
 
     Runnable r = () -> {
-        Company_2 model = new CRM__CompanyLoader()
+        Company model = new CRM__CompanyLoader()
                 .loadThisCompany();
         if (model.getId() > 0) {
             RxCompany.get()
@@ -39,7 +39,7 @@ public class VerifyCompany {
             //Update database
             new DB__CompanyConfig()
                     .UpdateCompany(model.getCompanyName());
-            Company_2 comp = new CompanyLoader().getCurrentCompany();
+            Company comp = new CompanyLoader().getCurrentCompany();
             RxCompany.get().getCompany().onNext(comp);
         }
     };

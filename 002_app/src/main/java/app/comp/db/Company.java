@@ -5,7 +5,7 @@ import app.http.crm.tbls.T__Company;
 
 import conf.Application;
 
-public class Company_2 implements T__Company {
+public class Company implements T__Company {
 
   /**
    * Defaults to Application.COMPANY_ID as read when the object is created.
