@@ -16,17 +16,17 @@ public class TableKeyRemover {
     public void removeKey(int key) {
         // The keystroke's string form is used as the action key, so each keystroke gets its own
         // binding name.
-        final KeyStroke keY = KeyStroke.getKeyStroke(key, 0, false);
-        final String keyName = String.valueOf(keY);
-        table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(keY, keyName);
+        final KeyStroke keyStroke = KeyStroke.getKeyStroke(key, 0, false);
+        final String keyName = String.valueOf(keyStroke);
+        table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(keyStroke, keyName);
         // A null action makes the binding do nothing, which blocks the table's default handling of
         // the key.
         table.getActionMap().put(keyName, null);
     }
     public void removeKey(int key, int modifier) {
-        final KeyStroke keY = KeyStroke.getKeyStroke(key, modifier, false);
-        final String keyName = String.valueOf(keY);
-        table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(keY, keyName);
+        final KeyStroke keyStroke = KeyStroke.getKeyStroke(key, modifier, false);
+        final String keyName = String.valueOf(keyStroke);
+        table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(keyStroke, keyName);
         table.getActionMap().put(keyName, null);
     }
 }

@@ -272,7 +272,7 @@ public class SQLiteUpdater {
             onUpdate.success(row);
 
         }
-        catch(SQLException ex) { rollbaKK(); System.out.println("Error: " + ex.toString());
+        catch(SQLException ex) { rollback(); System.out.println("Error: " + ex.toString());
         // Prints the driver's chained exception as well when there is one.
         if (ex.getNextException() != null) {
             System.out.println("Error: " + ex.getNextException().toString());
@@ -308,7 +308,7 @@ public class SQLiteUpdater {
         catch(SQLException ex) { System.out.println("Error Closing Resources: " + ex.toString()); }
     }
     
-    private void rollbaKK() {
+    private void rollback() {
         try {
             conn.rollback();
         } catch (SQLException ex) {
