@@ -263,9 +263,7 @@ public class SQLiteUpdater {
             if (prepareError != null) { throw prepareError; }
             int row = 0;
             for(PreparedStatement pst: stmtList) {
-                int executed = pst.executeUpdate();
-                
-                row += executed;
+                row += pst.executeUpdate();
             }
             
             conn.commit();

@@ -22,9 +22,8 @@ public class UserLoginL {
         
         DbObject<UserLogin> db = new DbObject (UserLogin.class);
         db.setQuery(qury);
-        UserLogin h = db.get();
         
-        return h;
+        return db.get();
     }
     
 }

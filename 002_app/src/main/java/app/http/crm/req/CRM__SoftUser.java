@@ -136,9 +136,8 @@ public class CRM__SoftUser {
         String json = post.getResponse();
         
         JSONParser parser = new JSONParser(json); parser.parse();
-        int id = parser.getIntSuccess();
         
-        return id;
+        return parser.getIntSuccess();
     }
     
     // Update Access 
