@@ -58,8 +58,7 @@ public class Application {
     public static String DATA_LOCATION = "data/";
     public static String HOST = "localhost";
     /**
-     * DataSource and Start_Server hard-code 1527 in their URLs and server socket rather than
-     * reading this field.
+     * DataSource hard-codes 1527 in its URLs rather than reading this field.
      */
     public static int PORT = 1527;
     public static int DB_VERSION = 0;

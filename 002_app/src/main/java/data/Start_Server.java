@@ -40,7 +40,7 @@ public class Start_Server {
             String hostname = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("hostname").getInputStream())).readLine();
             System.out.println("This host: " + hostname);
             
-            SERVER = new NetworkServerControl(InetAddress.getByName(HOST), 1527);
+            SERVER = new NetworkServerControl(InetAddress.getByName(HOST), Application.PORT);
             SERVER.start(pw);
             // ping throws if the server is not yet answering; the catch below only prints that,
             // leaving SERVER set.
@@ -63,7 +63,7 @@ public class Start_Server {
                 return;
             }
             
-            SERVER = new NetworkServerControl(InetAddress.getByName(Application.HOST), 1527);
+            SERVER = new NetworkServerControl(InetAddress.getByName(Application.HOST), Application.PORT);
             SERVER.start(pw);
             SERVER.ping();            
             System.out.println("Server is started...");

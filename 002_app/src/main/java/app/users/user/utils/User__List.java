@@ -6,6 +6,7 @@ import app.users.db.User_Save;
 import app.users.models.Users;
 import app.users.user.ui.NewUser;
 
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 
 import javax.swing.JInternalFrame;
@@ -54,14 +55,14 @@ public class User__List {
         wKey.setFocusOnTable(table);
 
         TableKeysAction tKey = new TableKeysAction(table);
-        tKey.runOnKey(127, new OnTableKey() { // Delete
+        tKey.runOnKey(KeyEvent.VK_DELETE, new OnTableKey() {
             @Override
             public void run() {
                 deleteUser(table.getSelectedRow());
             }
         });
 
-        tKey.runOnKey(10, new OnTableKey() { // Enter
+        tKey.runOnKey(KeyEvent.VK_ENTER, new OnTableKey() {
             @Override
             public void run() {
                 long peasxId = list.get(table.getSelectedRow()).getPeasxID();
@@ -76,7 +77,7 @@ public class User__List {
         int ans = JOptionPane.showConfirmDialog(null,
                 "User will be deleted. He will not be able to access the system any more. Proceed?");
 
-        if (ans != 0) {
+        if (ans != JOptionPane.YES_OPTION) {
             return;
         }
 
