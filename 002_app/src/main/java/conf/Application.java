@@ -1,6 +1,6 @@
 package conf;
 
-import app.comp.db.Company_2;
+import app.comp.db.Company;
 
 import java.awt.Color;
 
@@ -14,11 +14,11 @@ public class Application {
      * Both the public field and the setter write the same slot; nothing prevents direct
      * assignment, so the setter is not the only way COMPANY changes.
      */
-    public static Company_2 COMPANY;
-    public static void setCompany(Company_2 c) {
+    public static Company COMPANY;
+    public static void setCompany(Company c) {
         COMPANY = c;
     }
-    public static Company_2 getCompany(){
+    public static Company getCompany(){
         return COMPANY;
     }
 
@@ -58,8 +58,7 @@ public class Application {
     public static String DATA_LOCATION = "data/";
     public static String HOST = "localhost";
     /**
-     * DataSource and Start_Server hard-code 1527 in their URLs and server socket rather than
-     * reading this field.
+     * DataSource hard-codes 1527 in its URLs rather than reading this field.
      */
     public static int PORT = 1527;
     public static int DB_VERSION = 0;
