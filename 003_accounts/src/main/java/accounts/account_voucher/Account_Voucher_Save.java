@@ -30,12 +30,12 @@ public class Account_Voucher_Save {
 		long genId = 0;
 		try {
 			
-			conn = (Connection) new Kanexon().db();
+			conn = new Kanexon().db();
 			// Autocommit is off so the insert becomes durable only at the commit below.
 			conn.setAutoCommit(false);
 			// Parameter positions 1 to 24 must follow the column order of AcVoucher.QUERY_INSERT;
 			// reordering either one silently shifts values into the wrong columns.
-			stmt = (PreparedStatement) conn.prepareStatement(
+			stmt = conn.prepareStatement(
                    AcVoucher.QUERY_INSERT,Statement.RETURN_GENERATED_KEYS);
             stmt.setLong(1, vch.getLogdate());
             stmt.setString(2, vch.getPrefix());
@@ -103,8 +103,8 @@ public class Account_Voucher_Save {
 		int number=0;
 		try {
 			
-			conn = (Connection) new Kanexon().db();
-			stmt = (PreparedStatement) conn.prepareStatement(Q);
+			conn = new Kanexon().db();
+			stmt = conn.prepareStatement(Q);
 			stmt.setString(1, Application.FISCAL_YEAR);
 			stmt.setString(2, VoucherType);
 			rs = stmt.executeQuery();
@@ -138,11 +138,11 @@ public class Account_Voucher_Save {
 	public boolean update(AcVoucher vch) {
 		boolean ok=false;
 		try {
-			conn = (Connection) new Kanexon().db();
+			conn = new Kanexon().db();
 			conn.setAutoCommit(false);
 			// Positions 1 to 19 must match AcVoucher.QUERY_UPDATE, with the row ID bound last at
 			// position 19.
-			stmt = (PreparedStatement) conn.prepareStatement(AcVoucher.QUERY_UPDATE);
+			stmt = conn.prepareStatement(AcVoucher.QUERY_UPDATE);
 
 			stmt.setLong(1, vch.getLogdate());
 			stmt.setString(2, vch.getVoucherNo());
