@@ -98,8 +98,7 @@ public class Save_Voucher {
         DbUpdater updater = new DbUpdater();
         updater.setQuery("AC_VOUCHER", maps[0], true);
 
-        long id = updater.executeAndGetId();
-        return id;
+        return updater.executeAndGetId();
 
     }
 
