@@ -37,32 +37,27 @@ public class GroupListLoader {
      * Each builder replaces the pending query, so only the last one chosen before get() is used.
      */
     public GroupListLoader all(){
-        String query = Ledger_Groups.QUERY_SELECT_ALL;
-        loader = new DbLoader().setQuery(query);
+        loader = new DbLoader().setQuery(Ledger_Groups.QUERY_SELECT_ALL);
         return this;
     }
 
     public GroupListLoader byParentId(long parentId){
-        String query = Ledger_Groups.QUERY_SELECT_ALL_BY_PARENT_ID;
-        loader = new DbLoader().setQuery(query).bindParam(1, parentId);
+        loader = new DbLoader().setQuery(Ledger_Groups.QUERY_SELECT_ALL_BY_PARENT_ID).bindParam(1, parentId);
         return this;
     }
 
     public GroupListLoader assetNLiability(){
-        String query = Ledger_Groups.QUERY_SELECT_ASSET_N_LIBABILITY;
-        loader = new DbLoader().setQuery(query);
+        loader = new DbLoader().setQuery(Ledger_Groups.QUERY_SELECT_ASSET_N_LIBABILITY);
         return this;
     }
 
     public GroupListLoader expenseNIncome(){
-        String query = Ledger_Groups.QUERY_SELECT_EXPENSE_N_INCOME;
-        loader = new DbLoader().setQuery(query);
+        loader = new DbLoader().setQuery(Ledger_Groups.QUERY_SELECT_EXPENSE_N_INCOME);
         return this;
     }
 
     public GroupListLoader byNature(String nature){
-        String query = Ledger_Groups.QUERY_SELECT_ALL_BY_NATURE;
-        loader = new DbLoader().setQuery(query).bindParam(1, nature);
+        loader = new DbLoader().setQuery(Ledger_Groups.QUERY_SELECT_ALL_BY_NATURE).bindParam(1, nature);
         return this;
     }
 
@@ -70,8 +65,7 @@ public class GroupListLoader {
      * The text is wrapped in % so it matches anywhere in the name, e.g. "cash" binds "%cash%".
      */
     public GroupListLoader search(String searchString){
-        String query = Ledger_Groups.QUERY_SEARCH_GROUP;
-        loader = new DbLoader().setQuery(query)
+        loader = new DbLoader().setQuery(Ledger_Groups.QUERY_SEARCH_GROUP)
                 .bindParam(1, "%" + searchString + "%");
         return this;
     }

@@ -20,14 +20,12 @@ public class GroupLoader {
     }
 
     public GroupLoader byId(long id) {
-        String query = Ledger_Groups.QUERY_SELECT_ALL_BY_ID;
-        loader = new DbLoader().setQuery(query).bindParam(1, id);
+        loader = new DbLoader().setQuery(Ledger_Groups.QUERY_SELECT_ALL_BY_ID).bindParam(1, id);
         return this;
     }
 
     public GroupLoader byName(String groupName) {
-        String query = Ledger_Groups.QUERY_SELECT_ALL_BY_NAME;
-        loader = new DbLoader().setQuery(query).bindParam(1, groupName);
+        loader = new DbLoader().setQuery(Ledger_Groups.QUERY_SELECT_ALL_BY_NAME).bindParam(1, groupName);
         return this;
     }
 
