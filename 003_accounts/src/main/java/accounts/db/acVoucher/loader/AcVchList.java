@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class AcVchList implements Q_AcVoucher{
 	
-	ArrayList<AcVoucher> ledgerList;
+	ArrayList<AcVoucher> voucherList;
 	DbLoader loader;
 	AcVoucher accountVoucher;
 	
@@ -33,20 +33,20 @@ public class AcVchList implements Q_AcVoucher{
 			public void result(ResultSet rs) {
 				Result<AcVoucher> result = new Result<>(AcVoucher.class)
 						.setResult(rs).build();
-				ledgerList = result.getList();
+				voucherList = result.getList();
 			}
 		});
 		// Returns the list set by the callback. If load never calls it, the value left by an
 		// earlier call, or null, is returned.
-		return ledgerList;
+		return voucherList;
 	}
 	
 	public ArrayList<AcVoucher> LoadListByAEId(long aeId) {
 		DbObject<AcVoucher> db = new DbObject<>(AcVoucher.class);
 		db.setQuery("SELECT * FROM VIEW_AC_VOUCHER WHERE AE_ID = ? ORDER BY ID ASC ");
 		db.bindParam(aeId);
-		ledgerList = db.getAll();
-		return ledgerList;
+		voucherList = db.getAll();
+		return voucherList;
 	
 	}
 	
@@ -61,10 +61,10 @@ public class AcVchList implements Q_AcVoucher{
 			public void result(ResultSet rs) {
 				Result<AcVoucher> result = new Result<>(AcVoucher.class)
 						.setResult(rs).build();
-				ledgerList = result.getList();
+				voucherList = result.getList();
 			}
 		});
-		return ledgerList;
+		return voucherList;
 	}
 	public ArrayList<AcVoucher> filterCrLedgerGroup(long from, long to, long ledgerGroup,String vchType) {
 		loader = new DbLoader().setQuery("SELECT * FROM VIEW_AC_VOUCHER WHERE VCH_TYPE = ? AND CR_LEDGER_GROUP = ? AND (LONGDATE>= ? AND LONGDATE <=?) ORDER BY LONGDATE DESC ")
@@ -75,10 +75,10 @@ public class AcVchList implements Q_AcVoucher{
 			public void result(ResultSet rs) {
 				Result<AcVoucher> result = new Result<>(AcVoucher.class)
 						.setResult(rs).build();
-				ledgerList = result.getList();
+				voucherList = result.getList();
 			}
 		});
-		return ledgerList;
+		return voucherList;
 	}
 
 	public AcVoucher countAndSum(long from, long to,String vchType) {
@@ -109,9 +109,9 @@ public class AcVchList implements Q_AcVoucher{
 			public void result(ResultSet rs) {
 				Result<AcVoucher> result = new Result<>(AcVoucher.class)
 						.setResult(rs).build();
-				ledgerList = result.getList();
+				voucherList = result.getList();
 			}
 		});
-		return ledgerList;
+		return voucherList;
 	}
 }
