@@ -19,7 +19,7 @@ public class ReceiptLoader implements Q_AcVoucher{
 	public ReceiptLoader monthly(long f,long t)
 	{
 		loader = new DbLoader()
-    	.setQuery(SELECT__PAYMENT_MONTHLY)
+    	.setQuery(SELECT_RECEIPT_MONTHLY)
     	.bindParam(1,f)
     	.bindParam(2,t);
 		return this;
@@ -27,7 +27,7 @@ public class ReceiptLoader implements Q_AcVoucher{
 	public ReceiptLoader all()
 	{
 		loader = new DbLoader()
-    	.setQuery(SELECT__PAYMENT);
+    	.setQuery(SELECT_RECEIPT);
 		return this;
 	}
 	public ArrayList<AcVoucher> getAccList()
@@ -48,12 +48,12 @@ public class ReceiptLoader implements Q_AcVoucher{
     {
 		return acc;
     }
-	String SELECT__PAYMENT = "SELECT * FROM RECEIPT";
+	String SELECT_RECEIPT = "SELECT * FROM RECEIPT";
 	/**
 	 * Rows carry only MODE, TOTAL_COUNT and TOTAL_AMOUNT, one per mode; both date bounds are
 	 * inclusive.
 	 */
-	String SELECT__PAYMENT_MONTHLY = "SELECT MODE, COUNT(*) AS TOTAL_COUNT,  SUM(AMOUNT + TAX_AMOUNT) AS TOTAL_AMOUNT FROM RECEIPT WHERE LONGDATE>= ? AND LONGDATE <=? GROUP BY MODE";
+	String SELECT_RECEIPT_MONTHLY = "SELECT MODE, COUNT(*) AS TOTAL_COUNT,  SUM(AMOUNT + TAX_AMOUNT) AS TOTAL_AMOUNT FROM RECEIPT WHERE LONGDATE>= ? AND LONGDATE <=? GROUP BY MODE";
     AcVoucher acc;
     ArrayList<AcVoucher> accList;
     DbLoader loader;
