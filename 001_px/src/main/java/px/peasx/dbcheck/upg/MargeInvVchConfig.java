@@ -55,7 +55,7 @@ public class MargeInvVchConfig {
             col.put("CESS_LEDGER", config.getCessLedger());
             col.put("EXT_CHRG_LEDGER", config.getExtChrgLedger());
             col.put("ADJUSTMENT_LEDGER", config.getAdjustmentLedger());
-            col.put("ROFF_LEDGER", config.getRoundOff());
+            col.put("ROFF_LEDGER", config.getRoundOffLedger());
             col.put("INVOICE_HEADER", config.getInvoiceHeader());
             col.put("IS_INTERSTATE", config.getIsInterstate());
             col.put("INVENTORY_IO", config.getInventoryIO());

@@ -20,7 +20,7 @@ public class ChallanMaster extends InvVoucherMaster {
     public void setMOdifyBy(String modifyBy) { setModifyBy(modifyBy); }
 
     /**
-     * The ROUND_OFF amount; the inherited setRoundOff(long) is the round-off ledger id.
+     * The ROUND_OFF amount; the inherited setRoundOffLedger(long) is the round-off ledger id.
      */
     public void setRoundOff(double roundOff) { setRoundOffAmount(roundOff); }
 }

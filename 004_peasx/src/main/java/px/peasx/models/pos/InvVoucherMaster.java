@@ -4,13 +4,13 @@ import app.db.schema.Column;
 
 /**
  * One inventory voucher master row of INV_VOUCHER_MASTER or of a VIEW_*_MASTER view (which adds
- * LEDGER_NAME). The *_LEDGER columns hold ledger ids; getRoundOff is the ROFF_LEDGER id and
+ * LEDGER_NAME). The *_LEDGER columns hold ledger ids; getRoundOffLedger is the ROFF_LEDGER id and
  * getRoundOffAmount the ROUND_OFF amount.
  */
 public class InvVoucherMaster {
 
     private long id, longDate, ledgerId, acLedger, taxLedger, igstLedger, cgstLedger, sgstLedger;
-    private long cessLedger, extChrgLedger, adjustmentLedger, roundOff, dueDate, createOn, modifyOn;
+    private long cessLedger, extChrgLedger, adjustmentLedger, roundOffLedger, dueDate, createOn, modifyOn;
     private int slNo, pkt, creditTerm;
     private double totalAmountBilled, totalAmountShipped, totalAmountUnbilled, itemTotal;
     private double discountPercentage, discountAmount, amountAfterDiscount, chargedAmount, taxPercentage;
@@ -218,9 +218,9 @@ public class InvVoucherMaster {
     @Column(name = "ADJUSTMENT_LEDGER")
     public void setAdjustmentLedger(long adjustmentLedger) { this.adjustmentLedger = adjustmentLedger; }
 
-    public long getRoundOff() { return roundOff; }
+    public long getRoundOffLedger() { return roundOffLedger; }
     @Column(name = "ROFF_LEDGER")
-    public void setRoundOff(long roundOff) { this.roundOff = roundOff; }
+    public void setRoundOffLedger(long roundOffLedger) { this.roundOffLedger = roundOffLedger; }
 
     public String getInvoiceHeader() { return invoiceHeader; }
     @Column(name = "INVOICE_HEADER")

@@ -269,7 +269,7 @@ public abstract class VoucherEntry extends JInternalFrame {
         map.put("CESS_LEDGER", type.getCessLedger());
         map.put("EXT_CHRG_LEDGER", type.getExtChrgLedger());
         map.put("ADJUSTMENT_LEDGER", type.getAdjustmentLedger());
-        map.put("ROFF_LEDGER", type.getRoundOff());
+        map.put("ROFF_LEDGER", type.getRoundOffLedger());
         map.put("INVOICE_HEADER", type.getInvoiceHeader());
         map.put("IS_INTERSTATE", type.getIsInterstate());
         map.put("TAX_IO", type.getTaxIO());

@@ -95,7 +95,7 @@ public class VchType_Setup extends ReportFrame {
         prefix.setText(t.getPrefix());
         interstate.setSelected("Y".equals(t.getIsInterstate()));
         long[] ids = {t.getAcLedger(), t.getTaxLedger(), t.getIgstLedger(), t.getCgstLedger(), t.getSgstLedger(),
-            t.getCessLedger(), t.getExtChrgLedger(), t.getAdjustmentLedger(), t.getRoundOff()};
+            t.getCessLedger(), t.getExtChrgLedger(), t.getAdjustmentLedger(), t.getRoundOffLedger()};
         for (int i = 0; i < ids.length; i++) {
             JComboBox<KeyValue> ledger = ledgers.get(i);
             ledger.setSelectedIndex(0);
