@@ -24,7 +24,7 @@ public class Partywise extends VoucherList {
     @Override
     protected void load() {
         long ledger = key(party);
-        show(allDates != null && allDates.isSelected() ? new CLNMaster_Loader().loadByDateAndLedger(ledger)
+        show(allDates != null && allDates.isSelected() ? new CLNMaster_Loader().loadByLedger(ledger)
                 : new CLNMaster_Loader().loadByDateAndLedger(ledger, fromDate(), toDate()));
     }
 }

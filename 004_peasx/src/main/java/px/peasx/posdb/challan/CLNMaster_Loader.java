@@ -85,9 +85,9 @@ public class CLNMaster_Loader {
     }
 
     /**
-     * Same mapping as the dated overload, but with no date limits: every challan for the ledger.
+     * Same mapping as loadByDateAndLedger, but with no date limits: every challan for the ledger.
      */
-    public ArrayList<ChallanMaster> loadByDateAndLedger(long ledgerId){
+    public ArrayList<ChallanMaster> loadByLedger(long ledgerId){
         ArrayList<ChallanMaster> list = new ArrayList<>();
         try {
             conn = new Kanexon().db();
