@@ -80,10 +80,10 @@ public class StockIO_Loader {
     }
 
     /**
-     * Although the parameter is named itemId, it is matched against CATEGORY_ID. On an
+     * The category id is matched against CATEGORY_ID. On an
      * SQLException, whatever rows were read so far are returned.
      */
-    public ArrayList<StockIO> getIO_Category(long itemId, long dtFrom, long dtTo) {
+    public ArrayList<StockIO> getIO_Category(long categoryId, long dtFrom, long dtTo) {
         ArrayList<StockIO> list = new ArrayList<>();
         final String QUERY = "SELECT * FROM VIEW_STOCK_IO WHERE CATEGORY_ID = ? "
                 + " AND (LONGDATE >= ? AND LONGDATE <= ?) ORDER BY ID DESC ";
@@ -91,7 +91,7 @@ public class StockIO_Loader {
         try {
             conn = new Kanexon().db();
             stmt = conn.prepareStatement(QUERY);
-            stmt.setLong(1, itemId);
+            stmt.setLong(1, categoryId);
             stmt.setLong(2, dtFrom);
             stmt.setLong(3, dtTo);
             rs = stmt.executeQuery();
@@ -111,10 +111,10 @@ public class StockIO_Loader {
     }
 
     /**
-     * Although the parameter is named itemId, it is matched against GROUP_ID. The date bounds are
+     * The group id is matched against GROUP_ID. The date bounds are
      * inclusive.
      */
-    public ArrayList<StockIO> getIO_Group(long itemId, long dtFrom, long dtTo) {
+    public ArrayList<StockIO> getIO_Group(long groupId, long dtFrom, long dtTo) {
         ArrayList<StockIO> list = new ArrayList<>();
         final String QUERY = "SELECT * FROM VIEW_STOCK_IO WHERE GROUP_ID = ? "
                 + " AND (LONGDATE >= ? AND LONGDATE <= ?) ORDER BY ID DESC ";
@@ -122,7 +122,7 @@ public class StockIO_Loader {
         try {
             conn = new Kanexon().db();
             stmt = conn.prepareStatement(QUERY);
-            stmt.setLong(1, itemId);
+            stmt.setLong(1, groupId);
             stmt.setLong(2, dtFrom);
             stmt.setLong(3, dtTo);
             rs = stmt.executeQuery();
