@@ -141,9 +141,7 @@ public class Stock_Verifyer {
                 vch.setQntyShipped(rs.getInt("QNTY_SHIPPED"));
                 vch.setUnit(rs.getString("UNIT"));
 
-                String str = "QNTY_SHIPPED : " + rs.getInt("QNTY_SHIPPED");
-
-                System.out.println(str);
+                System.out.println("QNTY_SHIPPED : " + rs.getInt("QNTY_SHIPPED"));
 
                 list.add(vch);
             }
@@ -173,13 +171,11 @@ public class Stock_Verifyer {
      * outward.
      */
     private boolean inward(String voucherTye) {
-        boolean ok = false;
-
         if (voucherTye.equals("PURCHASE") || voucherTye.equals("SALE RETURN")) {
             return true;
         }
 
-        return ok;
+        return false;
     }
 
     /**
@@ -190,8 +186,7 @@ public class Stock_Verifyer {
         for (InvVoucher item : list) {
             if (inward(item.getVchType())) {
                 if (item.getUnit().equals(unit)) {
-                    double a = (item.getQntyShipped() * subUnitValue);
-                    InwardTotal += a;
+                    InwardTotal += (item.getQntyShipped() * subUnitValue);
                 } else {
                     InwardTotal += item.getQntyShipped();
                 }
@@ -208,8 +203,7 @@ public class Stock_Verifyer {
         for (InvVoucher item : list) {
             if (!inward(item.getVchType())) {
                 if (item.getUnit().equals(unit)) {
-                    double a = (item.getQntyShipped() * subUnitValue);
-                    OutwardTotal += a;
+                    OutwardTotal += (item.getQntyShipped() * subUnitValue);
                 } else {
                     OutwardTotal += item.getQntyShipped();
                 }

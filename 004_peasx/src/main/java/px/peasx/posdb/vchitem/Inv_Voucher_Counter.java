@@ -156,8 +156,7 @@ public class Inv_Voucher_Counter {
         for(InvVoucher item : billed) {
             // item.getUnit() comes from the UNIT column, so a null UNIT in the view throws here.
             if(item.getUnit().equals(unit)) {
-                double a = item.getQntyBilledd() * subUnitValue;
-                billedQnty = billedQnty + a;
+                billedQnty = billedQnty + item.getQntyBilledd() * subUnitValue;
             } else {
                 billedQnty = billedQnty + item.getQntyBilledd();
             }
@@ -165,8 +164,7 @@ public class Inv_Voucher_Counter {
         
         for(InvVoucher item : shipped) {
             if(item.getUnit().equals(unit)) {
-                double a = item.getQntyShipped() * subUnitValue;
-                shippedQnty = shippedQnty + a;
+                shippedQnty = shippedQnty + item.getQntyShipped() * subUnitValue;
             } else {
                 shippedQnty = shippedQnty + item.getQntyShipped();
             }
@@ -174,14 +172,12 @@ public class Inv_Voucher_Counter {
         
         for(InvVoucher item : unBilled) {
             if(item.getUnit().equals(unit)) {
-                double a = item.getQntyUnbilled() * subUnitValue;
-                unbilledQnty = unbilledQnty + a;
+                unbilledQnty = unbilledQnty + item.getQntyUnbilled() * subUnitValue;
             } else {
                 unbilledQnty = unbilledQnty + item.getQntyUnbilled();
             }
         }
         
-        StockFactory SF = new StockFactory();
         // itemUnitScale is never set in this class and stays 0.
         String __billed = StockFactory.getStrStock(billedQnty, subUnitValue, itemUnitScale, unit, subUnit);
         String __shipped = StockFactory.getStrStock(shippedQnty, subUnitValue, itemUnitScale, unit, subUnit);
@@ -207,8 +203,7 @@ public class Inv_Voucher_Counter {
         // are added unchanged, so the results are in sub-units.
         for(InvVoucher item : billed) {
             if(item.getUnit().equals(unit)) {
-                double a = item.getQntyBilledd() * subUnitValue;
-                billedQnty = billedQnty + a;
+                billedQnty = billedQnty + item.getQntyBilledd() * subUnitValue;
             } else {
                 billedQnty = billedQnty + item.getQntyBilledd();
             }
@@ -216,8 +211,7 @@ public class Inv_Voucher_Counter {
         
         for(InvVoucher item : shipped) {
             if(item.getUnit().equals(unit)) {
-                double a = item.getQntyShipped() * subUnitValue;
-                shippedQnty = shippedQnty + a;
+                shippedQnty = shippedQnty + item.getQntyShipped() * subUnitValue;
             } else {
                 shippedQnty = shippedQnty + item.getQntyShipped();
             }
@@ -225,8 +219,7 @@ public class Inv_Voucher_Counter {
         
         for(InvVoucher item : unBilled) {
             if(item.getUnit().equals(unit)) {
-                double a = item.getQntyUnbilled() * subUnitValue;
-                unbilledQnty = unbilledQnty + a;
+                unbilledQnty = unbilledQnty + item.getQntyUnbilled() * subUnitValue;
             } else {
                 unbilledQnty = unbilledQnty + item.getQntyUnbilled();
             }
