@@ -68,9 +68,7 @@ public class Inventory_Delete {
         DbUpdater updater = new DbUpdater();
         updater.addQuery("INVENTORY_MASTER", iCol, iPrm);
         updater.addQuery("INVENTORY_STOCKS", iCol, sPrm);
-        int rows = updater.executeRows();
-
-        return rows;
+        return updater.executeRows();
 
     }
 
@@ -97,9 +95,7 @@ public class Inventory_Delete {
             DbUpdater updater = new DbUpdater();
             updater.addQuery("INVENTORY_MASTER", iCol, iPrm);
             updater.addQuery("INVENTORY_STOCKS", iCol, sPrm);
-            int rows = updater.executeRows();
-
-            return rows;
+            return updater.executeRows();
         }
 
     }

@@ -46,9 +46,7 @@ public class InventoryUpdater {
         updater.addQuery("INVENTORY_MASTER", invCols, invPrms);
         updater.addQuery("INVENTORY_CONFIG", confCols, confPrms);
 
-        int rows = updater.executeRows();
-                
-        return rows;
+        return updater.executeRows();
     }
 
     /**
