@@ -263,7 +263,7 @@ public class LedgerUpdate {
 	}
 	
 	/**
-	 * Updates only the LEDGER_MASTER address columns mapped in LedgerMaps.getAddrMap. Membership
+	 * Updates only the ADDRESS_BOOK columns mapped in LedgerMaps.getAddrMap. Membership
 	 * and points fields are written only by updateLedgerNAddress.
 	 */
 	public boolean updateAddress(Ledgers master) {
